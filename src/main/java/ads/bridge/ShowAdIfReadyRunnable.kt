@@ -1,0 +1,69 @@
+package ads.bridge
+
+import android.content.Context
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import callbacks.ResumeObserver
+import com.google.android.gms.internal.measurement.M1
+import com.google.android.gms.internal.measurement.k2_2
+import java.util.concurrent.atomic.AtomicReference
+
+class ShowAdIfReadyRunnable(
+    val context: Context,
+    val placementName: String,
+    val callback: ParentViewProvider?,
+    val showOptions: com.google.android.gms.internal.consent_sdk.b_2?,
+    val lifecycleOwner: LifecycleOwner?,
+    val showListener: AdPlacementListener,
+    val forceShow: Boolean
+) : Runnable {
+
+    /**
+     * Guards against a second run, but the check and the set are not atomic.
+     */
+    var started = false
+
+    override fun run() {
+        if (started) return
+        started = true
+        val showData = M1()
+        showData.Z = showListener
+        showData.X = forceShow
+        showData.Y = context
+        // Two nested wrappers, modes 0 and 1, around showData.
+        val baseCallback = AdCallbackWrapper(
+            AdCallbackWrapper(showData, 0),
+            1
+        )
+        val ad = PlacementRegistry.placementMap[placementName]
+        if (ad == null) {
+            baseCallback.onAdLoadFailed(placementName,
+                AdError2("1005", "Ad for placement '" + placementName + "' not loaded", null))
+            return
+        }
+        // A placement with no state entry counts as "idle".
+        val ref = PlacementRegistry.stateMap[placementName] as AtomicReference<*>?
+        val state = ref?.get() as? String ?: "idle"
+        if (state != "loaded") {
+            baseCallback.onAdLoadFailed(placementName,
+                AdError2("1005", "Ad for placement '" + placementName + "' not ready", null))
+            return
+        }
+        val showTask = ShowAdRunnable(placementName, ad, context, callback, showOptions, baseCallback, lifecycleOwner)
+        // Without a lifecycle owner the ad is shown at once on the current thread.
+        if (lifecycleOwner == null) {
+            showTask.run()
+            return
+        }
+        val lifecycle = lifecycleOwner.lifecycle
+        if (lifecycle.currentState == Lifecycle.State.DESTROYED) {
+            baseCallback.onAdLoadFailed(placementName,
+                AdError2("1007", "Lifecycle is destroyed", null))
+        } else if (lifecycle.currentState >= Lifecycle.State.RESUMED) {
+            showTask.run()
+        } else {
+            // Below RESUMED, the show is deferred to an observer that runs showTask later.
+            k2_2.g(lifecycle, ResumeObserver(lifecycle, 23, showTask))
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package ads.debugpanel
+
+import app.debugpanel.DebugActivity
+
+/**
+ * Suspends until the collected flow ends; mode 0 collects c(), any other value collects d().
+ */
+suspend fun debugActionCoroutine(owner: DebugActivity, mode: Int) {
+    when (mode) {
+        0 -> owner.viewModel().c().collect(DebugPanelCollector(owner, 0))
+        else -> owner.viewModel().d().collect(DebugPanelCollector(owner, 1))
+    }
+}

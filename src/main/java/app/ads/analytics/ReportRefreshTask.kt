@@ -1,0 +1,25 @@
+package app.ads.analytics
+
+import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.launch
+
+object ReportRefreshTask {
+
+    suspend fun run() {
+        AdTypeRegistry.getAdAnalyticsDs2().edit(refreshLambda(2, null))
+
+        // Check date for reset
+        for (stats in AdFactory.dailyStats.value.values) {
+            // One reset is launched for each stale entry, so several stale types start several
+            // resets.
+            if (stats.lastUpdateDate != AdTypeStats.currentDateString()) {
+                AdFactory.scope.launch {
+                    DailyResetTask.run()
+                }
+            }
+        }
+
+        // Collection comes last because it suspends for as long as the store keeps emitting.
+        AdTypeRegistry.getAdAnalyticsDs2().data.collect(ForwardingCollector(AnalyticsReporter, 0))
+    }
+}

@@ -1,0 +1,8 @@
+package app.animation;
+
+public abstract class FlingFriction {
+    /**
+     * ln(0.78)/ln(0.9) ≈ -0.2485 / -0.1054 ≈ 2.358.
+     */
+    public static final float flingDeceleration = (float)(Math.log(0.78) / Math.log(0.9));
+}

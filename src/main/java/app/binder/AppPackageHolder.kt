@@ -1,0 +1,11 @@
+package app.binder
+
+import core.AppContainer
+
+object AppPackageHolder {
+    /**
+     * Read once when the object is first accessed, so the application context must be ready by
+     * then.
+     */
+    val packageName: String = AppContainer.appContext().packageName
+}

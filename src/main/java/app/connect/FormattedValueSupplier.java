@@ -1,0 +1,27 @@
+package app.connect;
+
+/**
+ * Supplies a formatted time for a value held in state. kind 0 always formats the value.
+ */
+public final class FormattedValueSupplier implements x8.a_2 {
+    public final int kind;
+    public final ProfileViewModel viewModel;
+    public final b0.W_2 valueState;
+
+    public FormattedValueSupplier(ProfileViewModel profileViewModel, b0.W_2 creditState, int kind) {
+        this.kind = kind;
+        this.viewModel = profileViewModel;
+        this.valueState = creditState;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return this.viewModel.formatTime(((Number) this.valueState.getValue()).longValue());
+            default:
+                // A negative value is shown as an empty text.
+                return ((Number) this.valueState.getValue()).longValue() < 0L ? "" : this.viewModel.formatTime(((Number) this.valueState.getValue()).longValue());
+        }
+    }
+}

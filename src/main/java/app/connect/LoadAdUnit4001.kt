@@ -1,0 +1,17 @@
+package app.connect
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import app.ads.AdViewModel
+
+class LoadAdUnit4001(
+    private val adManager: AdViewModel,
+    private val context: Context,
+    private val state: MutableState<ConnectionUiState>
+) {
+    suspend fun run() {
+        val loaded = adManager.fetchAd(context, "4001")
+        // The fetch result decides highEligible, so a failed fetch sets it false.
+        state.value = state.value.copy(highEligible = loaded)
+    }
+}

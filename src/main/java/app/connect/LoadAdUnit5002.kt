@@ -1,0 +1,24 @@
+package app.connect
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import app.dispatch.TaggedDispatcher
+import app.ads.AdViewModel
+import app.ui.LifecycleHolder
+import app.ui.RememberedState
+
+class LoadAdUnit5002(
+    private val adManager: AdViewModel,
+    private val context: Context,
+    private val config: RememberedState,
+    private val listener: LifecycleHolder?,
+    private val state: MutableState<ConnectionUiState>
+) {
+    suspend fun run() {
+        val dispatcher = TaggedDispatcher(config)
+
+        // The flag is set after the load call returns, whatever its outcome.
+        adManager.loadConsentAd(context, "5002", dispatcher, { }, listener, null)
+        state.value = state.value.copy(ad5002Loaded = true)
+    }
+}

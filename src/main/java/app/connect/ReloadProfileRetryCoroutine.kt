@@ -1,0 +1,13 @@
+package app.connect
+
+import android.os.DeadObjectException
+
+suspend fun reloadProfileWithRetry(profileRepository: GroupList) {
+        // Only one retry: a second DeadObjectException propagates to the caller.
+        try {
+            reloadProfile(profileRepository)
+        } catch (e: DeadObjectException) {
+            AppLog.warn("vpv", "DeadObjectException, retrying reloadProfile", null)
+            reloadProfile(profileRepository)
+        }
+}

@@ -1,0 +1,8 @@
+package app.connect
+
+/**
+ * Waiting for state here just means selecting a node again.
+ */
+suspend fun ProfileViewModel.waitState() {
+    selectNode()
+}

@@ -1,0 +1,22 @@
+package app.credit
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import app.ads.AdViewModel
+import app.dispatch.TaggedDispatcher
+import app.model.LoadRequest
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Loads the consent ad only when consent has not already been recorded in hasConsent.
+ */
+internal class ConsentLoadCoroutine(private val consentForm: AdViewModel, private val context: Context, private val consentInfo: LoadRequest, private val hasConsent: MutableState<Boolean>) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Skipping once consent exists stops the form from loading again.
+        if((hasConsent.value)) {
+            return
+        }
+        consentForm.loadConsentAd(context, "5001", TaggedDispatcher(consentInfo), com.google.android.gms.internal.consent_sdk.b_2(0), null, null)
+    }
+}

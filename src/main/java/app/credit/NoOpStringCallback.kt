@@ -1,0 +1,6 @@
+package app.credit
+
+internal object NoOpStringCallback : Function1<String, Unit> {
+    override fun invoke(text: String) {
+    }
+}

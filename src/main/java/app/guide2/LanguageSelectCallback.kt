@@ -1,0 +1,25 @@
+package app.guide2
+
+import com.google.android.gms.internal.measurement.E1_2
+
+import app.guide.LanguageItem
+
+import kotlin.Unit
+
+class LanguageSelectCallback(@JvmField val viewModel: LanguageViewModel, @JvmField val index: Int) : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        val it = p1 as LanguageItem
+        // Both branches store the selection; only index 0 also passes the language code on.
+        when (index) {
+            0 -> {
+                viewModel.selectedLanguage.update(null, it)
+                E1_2.y(it.code)
+                return Unit
+            }
+            else -> {
+                viewModel.selectedLanguage.update(null, it)
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.internal.util
+
+import app.flow.FlowCollector
+
+/**
+ * Emits the first state that differs from [AllConstraintsMet], or [AllConstraintsMet] when every state equals it.
+ */
+suspend fun FlowCollector<ConstraintStatus>.emitFirstDistinct(values: Array<ConstraintStatus>) {
+  // Array order decides which state wins; an empty array emits AllConstraintsMet.
+  val firstDistinct = values.firstOrNull { it != AllConstraintsMet } ?: AllConstraintsMet
+
+  emit(firstDistinct)
+}

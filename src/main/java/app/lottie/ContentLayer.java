@@ -1,0 +1,17 @@
+package app.lottie;
+
+import android.graphics.ColorFilter;
+
+import java.util.ArrayList;
+
+import callbacks.ValueCallback;
+
+/**
+ * A layer that can resolve key paths and accept value callbacks.
+ */
+public interface ContentLayer {
+
+	void resolveKeyPath(KeyPath keyPath, int keyPathDepth, ArrayList accumulator, KeyPath currentPartialKeyPath);
+
+	void addValueCallback(ColorFilter colorFilter, ValueCallback valueCallback);
+}

@@ -1,0 +1,22 @@
+package app.nav
+
+import app.coroutines.TaskScope
+import app.events.SessionEntry
+import app.events.SessionEntryWrapper
+
+class DetachCoroutine(
+    private val owner: SessionOwner,
+    private val item: SessionEntry,
+) : suspend (TaskScope) -> Unit {
+
+    /**
+     * The entry is wrapped in SessionEntryWrapper before emitting, unlike ReattachCoroutine, which
+     * emits it bare.
+     */
+    override suspend fun invoke(scope: TaskScope) {
+        val session = owner.emitter
+        if (session != null) {
+            session.emitEvent(SessionEntryWrapper(item))
+        }
+    }
+}

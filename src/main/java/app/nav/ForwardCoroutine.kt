@@ -1,0 +1,18 @@
+package app.nav
+
+import app.coroutines.TaskScope
+import app.events.EventEmitter
+import app.events.SessionEntry
+
+class ForwardCoroutine(
+    private val source: EventEmitter,
+    private val item: SessionEntry,
+) : suspend (TaskScope) -> Unit {
+
+    /**
+     * The item is emitted bare, with no wrapper and no delay.
+     */
+    override suspend fun invoke(scope: TaskScope) {
+        source.emitEvent(item)
+    }
+}

@@ -1,0 +1,19 @@
+package app.nav
+
+import app.coroutines.TaskScope
+import app.events.EventEmitter
+import app.events.SessionEntry
+import app.events.SessionEntryWrapper
+
+class SendChannelCoroutine(
+    private val sink: EventEmitter,
+    private val item: SessionEntry,
+) : suspend (TaskScope) -> Unit {
+
+    /**
+     * The entry is sent wrapped, not bare, unlike ForwardCoroutine.
+     */
+    override suspend fun invoke(scope: TaskScope) {
+        sink.emitEvent(SessionEntryWrapper(item))
+    }
+}

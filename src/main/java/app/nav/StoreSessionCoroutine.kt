@@ -1,0 +1,23 @@
+package app.nav
+
+import app.coroutines.CoroutineLauncher
+import app.coroutines.TaskScope
+import app.events.EventEmitter
+import app.events.SessionEntry
+
+class StoreSessionCoroutine(
+    private val source: EventEmitter,
+    private val item: SessionEntry,
+    private val isStart: Boolean,
+    private val owner: SessionOwner,
+) : suspend (TaskScope) -> Unit {
+
+    override suspend fun invoke(scope: TaskScope) {
+        // The delay runs first, so owner's entry field is updated only after the wait and the emit
+        // both finish.
+        CoroutineLauncher.delayFor(NavTimings.startDelay)
+        source.emitEvent(item)
+        // isStart selects which owner field receives the item; the other field keeps its value.
+        if (isStart) owner.activeEntry = item else owner.storedEntry = item
+    }
+}

@@ -1,0 +1,21 @@
+package app.nav
+
+import app.coroutines.SessionCompletion
+import app.coroutines.TaskScope
+import app.events.EventEmitter
+import app.events.StoreEntryRequest
+
+class SubscribeCoroutine(
+    private val source: EventEmitter,
+    private val action: StoreEntryRequest,
+    private val onComplete: SessionCompletion?,
+) : suspend (TaskScope) -> Unit {
+
+    /**
+     * onComplete runs only after emitEvent returns; an exception thrown by emitEvent skips it.
+     */
+    override suspend fun invoke(scope: TaskScope) {
+        source.emitEvent(action)
+        onComplete?.complete()
+    }
+}

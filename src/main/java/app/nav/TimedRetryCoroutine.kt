@@ -1,0 +1,26 @@
+package app.nav
+
+import app.coroutines.TaskScope
+import app.coroutines.WorkerJob
+import app.events.EventEmitter
+import app.events.SessionEntry
+import app.events.SessionEntryWrapper
+
+class TimedRetryCoroutine(
+    private val scope: WorkerJob,
+    private val delayMs: Long,
+    private val sink: EventEmitter,
+) : suspend (TaskScope) -> Unit {
+
+    /**
+     * join suspends until the worker job finishes, so both events are emitted only afterwards, the
+     * bare entry first and then its wrapper.
+     */
+    override suspend fun invoke(outer: TaskScope) {
+        scope.join()
+        val stop = SessionEntry(delayMs)
+        val child = SessionEntryWrapper(stop)
+        sink.emitEvent(stop)
+        sink.emitEvent(child)
+    }
+}

@@ -1,0 +1,23 @@
+package app.profile
+
+import base.BaseContext
+import com.google.android.gms.internal.measurement.E1_2
+import data.Daos
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.sync.withLock
+import java.util.UUID
+
+internal class ProfileDeleter(
+    private val uuid: UUID,
+    private val appContext: BaseContext
+) : suspend (CoroutineScope) -> Boolean {
+    override suspend fun invoke(scope: CoroutineScope): Boolean {
+        return rootMutex.withLock {
+            val db = Daos.recordDao()
+            db.deleteProfileUuid(uuid)
+            // The result is only the directory deletion outcome. False can mean partial removal
+            // after the record is already deleted.
+            E1_2.s(appContext).resolve(uuid.toString()).deleteRecursively()
+        }
+    }
+}

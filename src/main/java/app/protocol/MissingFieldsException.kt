@@ -1,0 +1,15 @@
+package app.protocol
+
+/**
+ * Carries the list of required fields that were absent, for the caller to report or inspect.
+ */
+class MissingFieldsException : ProtocolException {
+    val missingFields: ArrayList<*>
+
+    constructor(missingFields: ArrayList<*>, message: String?, cause: MissingFieldsException?) : super(
+        message,
+        cause
+    ) {
+        this.missingFields = missingFields
+    }
+}

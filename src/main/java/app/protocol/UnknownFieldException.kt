@@ -1,0 +1,9 @@
+package app.protocol
+
+open class UnknownFieldException : ProtocolException {
+    /**
+     * Used when a field index is not recognised; the index is put into the message.
+     */
+    constructor(index: Int) : super("An unknown field for index $index")
+    constructor(message: String?): super(message)
+}

@@ -1,0 +1,7 @@
+package app.reflect;
+
+/**
+ * Classifier that also carries annotations.
+ */
+public interface ReflectClass extends Classifier, Annotated {
+}

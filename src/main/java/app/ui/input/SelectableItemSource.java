@@ -1,0 +1,7 @@
+package app.ui.input;
+
+/**
+ * ItemSource with no extra members.
+ */
+public interface SelectableItemSource extends ItemSource {
+}

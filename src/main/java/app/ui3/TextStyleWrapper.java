@@ -1,0 +1,12 @@
+package app.ui3;
+
+/**
+ * Stores the given TextStyle reference as is, with no copy and no check.
+ */
+public final class TextStyleWrapper {
+    public final TextStyle wrapped;
+
+    public TextStyleWrapper(TextStyle textStyle) {
+        this.wrapped = textStyle;
+    }
+}

@@ -1,0 +1,19 @@
+package signin;
+
+import binder.BinderStub;
+
+public abstract class AccountAccessorStub extends BinderStub implements AccountAccessorInterface {
+
+    /**
+     * The transaction code is 0.
+     */
+    public static final int transactionCode;
+
+    static {
+        transactionCode = 0;
+    }
+
+    protected AccountAccessorStub() {
+        super(null);
+    }
+}
