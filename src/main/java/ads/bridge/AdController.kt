@@ -4,7 +4,7 @@ import android.content.Context
 import app.AppHost
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withTimeout
-import logging.AppLog
+import app.logging.AppLog
 
 /**
  * mode picks how load failures are handled: 0 logs them, 1 and 2 ignore them.
@@ -60,9 +60,9 @@ class AdController(val mode: Int) : AdCallback {
         return try {
             // A normal return from the wait counts as not ready.
             withTimeout(timeoutMs) { PlatformWaitJob(platform).run() }
-            false
+            platform.state.value == 1
         } catch (e: CancellationException) {
-            true
+            false
         } catch (e: Exception) {
             false
         }

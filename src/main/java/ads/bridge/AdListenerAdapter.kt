@@ -9,10 +9,9 @@ import android.view.ViewGroup
 
 import androidx.activity.ComponentActivity
 
-import com.google.android.gms.internal.consent_sdk.X0_2
-import com.google.android.gms.internal.consent_sdk.b_2
-import com.google.android.gms.internal.consent_sdk.e3_2
-import com.google.android.gms.internal.measurement.N1_2
+import app.logging.AppLog
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.UserMessagingPlatform
 import com.torvolia.banner.api.TUBannerListener
 import com.torvolia.core.api.AdError
 import com.torvolia.core.api.TUAdInfo
@@ -35,16 +34,20 @@ class AdListenerAdapter(
 
     // Mode 2 keeps the activity context; any other mode keeps the consent information
     constructor(context: Context, mode: Int) : this(
-        mode, if (mode == 2) context else (b_2.e(context).h as e3_2).k_4() as X0_2
+        mode, if (mode == 2) context else UserMessagingPlatform.getConsentInformation(context)
     )
+
+    // The consent information held by a consent-holder instance (mode other than 2)
+    val ad: ConsentInformation
+        get() = target as ConsentInformation
 
     companion object {
         @JvmField
         @Volatile
-        var instance: AdListenerAdapter? = null
+        var sharedInstance: AdListenerAdapter? = null
 
         @JvmField
-        val defaultFactory = ContextObfParser(4)
+        val defaultFactory = AdController(4)
     }
 
     /**
@@ -108,7 +111,7 @@ class AdListenerAdapter(
                 splashAd.setPrice(it.checkAdStatus().getTUTopAdInfo().ecpm)
             }
         } catch (e: Throwable) {
-            N1_2.i(e)
+            AppLog.error("adm", "read splash price failed", e)
         }
         splashAd.onLoadSuccess()
     }
@@ -123,7 +126,7 @@ class AdListenerAdapter(
                 splashAd.captureAdInfo(it)
             }
         } catch (e: Throwable) {
-            N1_2.i(e)
+            AppLog.error("adm", "read splash price failed", e)
         }
         splashAd.onShown()
     }

@@ -6,12 +6,11 @@ import android.os.Handler
 import android.os.Looper
 import app.AppHost
 import callbacks.ShowAdCallback
-import com.google.android.gms.internal.measurement.G1_2
 import config.PlatformConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import logging.AppLog
+import app.logging.AppLog
 import java.util.LinkedHashMap
 import java.util.concurrent.atomic.AtomicReference
 
@@ -23,18 +22,24 @@ object AdManager {
 
     val sdkReady: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val configFlow: MutableStateFlow<AdConfig?> = MutableStateFlow(null)
-    val mainHandler = G1_2.s { Handler(Looper.getMainLooper()) }
+    val mainHandler = lazy { Handler(Looper.getMainLooper()) }
     var application: Application? = null
+    var context by this::application
+    val debugState: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val readyState get() = sdkReady
+    val config get() = configFlow
     var started = false
     /**
      * Starts as true, so isSdkReady is true by default.
      */
     val initialized: MutableStateFlow<Boolean> = MutableStateFlow(true)
     var forcedEnabled = false
-    var extras: Map<Any?, Any?> = emptyMap()
+    var extras: Map<String, Any?> = emptyMap()
 
     val mainHandlerValue: Handler
         get() = mainHandler.value as Handler
+
+    fun getMainHandler(): Handler = mainHandlerValue
 
     val isSdkReady: Boolean
         get() = initialized.value || forcedEnabled
@@ -78,7 +83,7 @@ object AdManager {
                 AdError2("1003", "Placement '" + placementName + "' not registered", null))
             return
         }
-        (PlatformRegistry.platformsLazy.value as CoroutineScope).launch {
+        PlatformRegistry.scope.launch {
             LoadAdJob(placement, cb, placementName, context).run()
         }
     }
@@ -91,7 +96,7 @@ object AdManager {
         context: Context,
         placementName: String,
         parentViewProvider: ParentViewProvider?,
-        showOptions: com.google.android.gms.internal.consent_sdk.b_2?,
+        showOptions: NativeAdBinder?,
         lifecycleOwner: androidx.lifecycle.LifecycleOwner?,
         callback: AdCallback,
         showListener: AdPlacementListener,
@@ -111,10 +116,9 @@ object AdManager {
         try {
             // Metadata from an earlier config is dropped only when one existed. Every listed
             // placement resets its state to "idle".
-            if (G1_2.c != null) {
+            if (configFlow.value != null) {
                 PlacementRegistry.metadataMap.clear()
             }
-            G1_2.c = config
             val platformConfig = config.platform
             for (spec in config.placements) {
                 try {
@@ -154,7 +158,7 @@ object AdManager {
             // setupSdk runs synchronously, and the async init job is launched only if it does not
             // throw; an exception is reported as 1004.
             platform.setupSdk(context, config.appId, config.appKey, opts)
-            (PlatformRegistry.platformsLazy.value as CoroutineScope).launch {
+            PlatformRegistry.scope.launch {
                 InitPlatformJob(platform, controller, config).run()
             }
         } catch (e: Exception) {

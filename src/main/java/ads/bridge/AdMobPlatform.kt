@@ -5,11 +5,9 @@ import android.app.Application
 import android.app.Service
 import android.content.Context
 import android.content.ContextWrapper
-import app.ads2.MobileAdsClient
-import app.config.ConsentCallback
 import app.consent2.ConsentFormHolder
-import app.consentdebug.DebugSettingsBuilder
-import app.task.ConsentLoadTask
+import com.google.android.gms.ads.MobileAds
+import com.google.android.ump.ConsentDebugSettings
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeoutOrNull
@@ -25,14 +23,14 @@ object AdMobPlatform : AdPlatform() {
     var consentErrorMessage: String? = null
 
     @Volatile
-    var extras: Map<String, Any?> = emptyMap()
+    var extras: Map<*, *> = emptyMap<String, Any?>()
 
     /**
      * Returns null when ads may be requested, otherwise an AdError with code 1004 for missing
      * Activity or refusal and 1006 for timeout.
      */
     override suspend fun initialize(context: Context): AdError? {
-        val consentInformation = AdListenerAdapter.defaultFactory.getCache(context.applicationContext).target
+        val consentInformation = AdListenerAdapter.defaultFactory.getCache(context.applicationContext).ad
         if (consentInformation.canRequestAds()) {
             consentState.value = ConsentStatus.READY
             return null
@@ -80,22 +78,22 @@ object AdMobPlatform : AdPlatform() {
         }
     }
 
-    override fun setupSdk(context: Application, capabilities: String, appId: String, extras: LinkedHashMap<String, Any?>) {
+    override fun setupSdk(context: Application, capabilities: String, appId: String, extras: LinkedHashMap<Any?, Any?>) {
         // Only the first call runs setup; later calls return without touching extras.
-        if (!platformStart.compareAndSet(false, true)) return
+        if (!started.compareAndSet(false, true)) return
         // Copied so later mutation of the caller's map does not change the stored extras.
         this.extras = extras.toMap()
         try {
-            MobileAdsClient.getInstance().initialize(context, AdapterStatusLogger())
+            MobileAds.initialize(context, AdapterStatusLogger())
             requestConsent(context)
         } catch (e: Exception) {
             // A thrown initialization still marks the SDK ready, carrying the failure message, so
             // waiters are not left hanging.
-            markSdkReady("AdMob initialization failed: ${e.message}")
+            markFailed("AdMob initialization failed: ${e.message}")
         }
     }
 
-    override fun applyExtras(extras: Map<String, Any?>) {
+    override fun applyExtras(extras: Map<*, *>) {
         this.extras = extras.toMap()
     }
 
@@ -105,7 +103,7 @@ object AdMobPlatform : AdPlatform() {
      */
     fun requestConsent(context: Context) {
         val consentCache = AdListenerAdapter.defaultFactory.getCache(context.applicationContext)
-        val consentInformation = consentCache.target
+        val consentInformation = consentCache.ad
         if (consentInformation.canRequestAds()) {
             consentState.value = ConsentStatus.READY
             return
@@ -135,9 +133,9 @@ object AdMobPlatform : AdPlatform() {
         val testDeviceId = (extras["admob_ump_test_device_id"] as String?)?.takeIf { it.isNotEmpty() }
         val callback = ConsentCallback(consentCache)
         val debugSettings = testDeviceId?.let {
-            DebugSettingsBuilder(activity).apply {
-                debugGeography = 1
-                testDeviceIds.add(it)
+            ConsentDebugSettings.Builder(activity).apply {
+                setDebugGeography(1)
+                addTestDeviceHashedId(it)
             }.build()
         }
 
@@ -145,7 +143,7 @@ object AdMobPlatform : AdPlatform() {
         val holder = ConsentFormHolder().apply { if (debugSettings != null) form = debugSettings }
         consentInformation.requestConsentInfoUpdate(
             activity,
-            ConsentFormHolder(holder),
+            ConsentFormHolder(holder).toParameters(),
             ConsentLoadTask(consentCache, activity, callback),
             ConsentCallback(callback),
         )

@@ -2,14 +2,11 @@ package ads.bridge
 
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
+import app.core.AppContainer
 import app.encoding.ParcelEncoder
-import com.google.android.gms.internal.measurement.k2_2
 import okio.Source
 import okio.buffer
 import okio.source
-import runtime.ContextPlatform
-import runtime.RuntimePlatform
-import tasks.ObserverCleanup
 import java.io.IOException
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.atomic.AtomicBoolean
@@ -37,7 +34,7 @@ class AssetListReader @JvmOverloads constructor() {
     @Throws(IOException::class)
     fun readAssetDatabase(): Source {
         // A missing platform context and missing assets throw the same IOException.
-        val ctx = (RuntimePlatform.current as? ContextPlatform)?.context() ?: throw IOException("Platform applicationContext not initialized")
+        val ctx = AppContainer.app ?: throw IOException("Platform applicationContext not initialized")
         val assets = ctx.assets ?: throw IOException("Platform applicationContext not initialized")
         return assets.open(assetName).source()
     }
@@ -76,8 +73,23 @@ class AssetListReader @JvmOverloads constructor() {
         owner?.let {
             // The ad is tied to the owner's lifecycle, and the cleanup is kept in cancelHandle.
             val destroyTask = ParcelEncoder(it, 23, ad)
-            k2_2.g(it.lifecycle, destroyTask)
-            cancelHandle = ObserverCleanup(it, destroyTask, this, 21)
+            it.lifecycle.addObserver(destroyTask)
+            cancelHandle = Runnable { it.lifecycle.removeObserver(destroyTask) }
         }
+    }
+
+    fun onAdClicked(ad: AdInstance) {
+        (gate as AdCallbackWrapper).onAdClicked(assetName, ad)
+    }
+
+    /**
+     * A closed ad is done: the placement goes back to "idle", the ad is destroyed and its
+     * lifecycle observer removed.
+     */
+    fun onAdClosed(ad: AdInstance) {
+        PlacementRegistry.setState(assetName, "idle")
+        (gate as AdCallbackWrapper).onAdClosed(assetName, ad)
+        (cancelHandle as? Runnable)?.run()
+        ad.destroy()
     }
 }

@@ -2,7 +2,6 @@ package ads.bridge
 
 import android.content.Context
 import app.encoding.LoadRequest
-import com.google.android.gms.internal.measurement.N1_2
 
 class LoadAdJob(
     val placement: AdPlacement,
@@ -38,7 +37,7 @@ class LoadAdJob(
                 listener.onAdLoadFailed(placementName, initError)
                 return
             }
-            val newAd = N1_2.h(placement)
+            val newAd = placement.createAd()
             // The new instance replaces any earlier ad for this name before loading begins.
             PlacementRegistry.placementMap[placementName] = newAd
             PlacementRegistry.setState(placementName, "loading")

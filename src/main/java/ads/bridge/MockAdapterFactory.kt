@@ -20,7 +20,7 @@ object MockAdapterFactory : AdPlatform() {
      * No SDK is initialised and the ids and extra config are ignored; the platform is marked
      * loaded at once.
      */
-    override fun setupSdk(context: Application, appId: String, appKey: String, extraConfig: LinkedHashMap<String, Any>) {
+    override fun setupSdk(context: Application, appId: String, appKey: String, extraConfig: LinkedHashMap<Any?, Any?>) {
         markLoaded()
     }
 }

@@ -1,5 +1,8 @@
 package ads.bridge
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -7,6 +10,9 @@ import java.util.concurrent.ConcurrentHashMap
  */
 object PlatformRegistry {
     val platforms = ConcurrentHashMap<String, AdPlatform>()
+
+    // Scope of ad loads and platform init jobs
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     init {
         // Filled once at object initialization; the map stays mutable and thread-safe for later

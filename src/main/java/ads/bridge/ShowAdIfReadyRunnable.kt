@@ -4,15 +4,13 @@ import android.content.Context
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import callbacks.ResumeObserver
-import com.google.android.gms.internal.measurement.M1
-import com.google.android.gms.internal.measurement.k2_2
 import java.util.concurrent.atomic.AtomicReference
 
 class ShowAdIfReadyRunnable(
     val context: Context,
     val placementName: String,
     val callback: ParentViewProvider?,
-    val showOptions: com.google.android.gms.internal.consent_sdk.b_2?,
+    val showOptions: NativeAdBinder?,
     val lifecycleOwner: LifecycleOwner?,
     val showListener: AdPlacementListener,
     val forceShow: Boolean
@@ -26,10 +24,10 @@ class ShowAdIfReadyRunnable(
     override fun run() {
         if (started) return
         started = true
-        val showData = M1()
-        showData.Z = showListener
-        showData.X = forceShow
-        showData.Y = context
+        val showData = ShowData()
+        showData.listener = showListener
+        showData.autoLoad = forceShow
+        showData.context = context
         // Two nested wrappers, modes 0 and 1, around showData.
         val baseCallback = AdCallbackWrapper(
             AdCallbackWrapper(showData, 0),
@@ -63,7 +61,7 @@ class ShowAdIfReadyRunnable(
             showTask.run()
         } else {
             // Below RESUMED, the show is deferred to an observer that runs showTask later.
-            k2_2.g(lifecycle, ResumeObserver(lifecycle, 23, showTask))
+            lifecycle.addObserver(ResumeObserver(lifecycle, 23, showTask))
         }
     }
 }

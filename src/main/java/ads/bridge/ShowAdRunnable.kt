@@ -9,7 +9,7 @@ class ShowAdRunnable(
     val ad: AdInstance?,
     val context: Context,
     val callback: ParentViewProvider?,
-    val showOptions: com.google.android.gms.internal.consent_sdk.b_2?,
+    val showOptions: NativeAdBinder?,
     val listener: AdCallbackWrapper,
     val owner: LifecycleOwner?
 ) : Runnable {

@@ -17,7 +17,7 @@ class StateCheckTask(
                 if (owner.getState() == "loading") {
                     // A random price of 10 to 100 inclusive is set before the success callback, so
                     // that listeners read it.
-                    owner.price = (10..100).random()
+                    owner.price = (10..100).random().toDouble()
                     owner.onLoadSuccess()
                 }
             }

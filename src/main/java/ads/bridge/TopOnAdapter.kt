@@ -3,7 +3,6 @@ package ads.bridge
 import android.app.Activity
 import android.content.Context
 import android.view.ViewGroup
-import app.encoding.LoadRequest
 import com.torvolia.banner.api.TUBannerView
 import com.torvolia.interstitial.api.TUInterstitial
 import com.torvolia.rewardvideo.api.TURewardVideoAd
@@ -51,7 +50,7 @@ class TopOnAdapter(metadata: AdMetadata, private val format: Int) : AbstractAdTr
                 val ad = TURewardVideoAd(context, tag)
                 // A new LoadRequest with a fresh false flag is built for each load, so the flag
                 // from an earlier load never carries over.
-                val listener = LoadRequest()
+                val listener = TopOnRewardListener()
                 listener.owner = this
                 listener.loaded = AtomicBoolean(false)
                 ad.setAdListener(listener)

@@ -1,12 +1,13 @@
 package app.consent2;
 
-import com.google.android.gms.internal.ads.Gf;
+import com.google.android.ump.ConsentDebugSettings;
+import com.google.android.ump.ConsentRequestParameters;
 
 /**
  * Mutable holder for a form reference.
  */
 public final class ConsentFormHolder {
-    public Gf form;
+    public ConsentDebugSettings form;
 
     public ConsentFormHolder() {
     }
@@ -15,5 +16,12 @@ public final class ConsentFormHolder {
         // Fails fast with a NullPointerException when the source holder is null.
         consentFormHolder.getClass();
         this.form = consentFormHolder.form;
+    }
+
+    /**
+     * The UMP request parameters for this holder: the debug settings, when set.
+     */
+    public ConsentRequestParameters toParameters() {
+        return new ConsentRequestParameters.Builder().setConsentDebugSettings(form).build();
     }
 }

@@ -1,0 +1,4 @@
+package app
+
+/** The host the ad config is applied for: the Application. */
+typealias AppHost = android.app.Application

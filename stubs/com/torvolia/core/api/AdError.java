@@ -1,0 +1,15 @@
+// Stand-in for TopOn's com.torvolia.core.api.AdError (the TopOn SDK is not served by any registry).
+package com.torvolia.core.api;
+
+public class AdError {
+    private final String code;
+    private final String desc;
+
+    public AdError(String code, String desc) {
+        this.code = code;
+        this.desc = desc;
+    }
+
+    public String getCode() { return code; }
+    public String getDesc() { return desc; }
+}
