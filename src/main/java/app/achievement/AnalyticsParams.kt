@@ -1,8 +1,7 @@
 package app.achievement
 
 import app.analytics.ParamsProvider
-import app.core.AppContext
-import app.prefs.PreferencesKeys
+import app.prefs.AppPreferences
 
 class AnalyticsParams : ParamsProvider {
 
@@ -15,11 +14,10 @@ class AnalyticsParams : ParamsProvider {
 
         out["channel"] = "uptodown"
 
-        val tag = PreferencesKeys.adLogTag
-        out["install_at"] = AppContext.settings().installTimestamp()
+        out["install_at"] = AppPreferences.instance.installTimestamp()
         out["install_ref"] = ""
 
-        val sp = AppContext.settings().preferences!!
+        val sp = AppPreferences.instance.preferences!!
         // Defaults to 0 when the key is absent, which falls outside the range below.
         val registerAt = sp.getLong("nubarrier:at", 0L)
         // A stored time from 1000 ms up to now counts as an existing user ("0"); a missing, tiny

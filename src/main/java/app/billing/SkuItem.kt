@@ -1,9 +1,7 @@
 package app.billing
 
-import U8.a_2
-import U8.e_2
+import kotlinx.serialization.KSerializer
 
-@e_2
 public data class SkuItem(
 	val productId: String,
 	val title: String,
@@ -21,6 +19,6 @@ public data class SkuItem(
 	 * order of this constructor's parameters.
 	 */
 	companion object {
-		fun serializer(): a_2<SkuItem> = SkuItemSerializer
+		fun serializer(): KSerializer<SkuItem> = SkuItemSerializer
 	}
 }

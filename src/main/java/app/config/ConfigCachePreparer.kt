@@ -1,7 +1,7 @@
 package app.config
 
 import app.core.MainApplication
-import app.event.AppLog
+import app.logging.AppLog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

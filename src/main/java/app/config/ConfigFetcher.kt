@@ -1,25 +1,22 @@
 package app.config
 
-import app.log.AppLog
+import app.logging.AppLog
 import app.prefs.AppPreferences
 import app.providers.ProviderFunction
 import kotlinx.coroutines.flow.MutableStateFlow
 
-internal class ConfigFetcher private constructor() {
-    companion object {
-
-        val instance: ConfigFetcher = ConfigFetcher()
-    }
-    val firebaseSource: FirebaseSource by lazy(FirebaseSourceFactory(this, 0))
+internal object ConfigFetcher {
+    val instance: ConfigFetcher get() = this
+    val firebaseSource: RemoteConfigRepository by lazy { RemoteConfigRepository(ActivationTask { fetchCount.value = fetchCount.value + 1 }) }
     private val manualSource: ManualConfigStore by lazy(ProviderFunction(9))
     @Volatile
     private var firebaseAvailable = false
-    private val fetchCount = MutableStateFlow(0)
+    val fetchCount = MutableStateFlow(0)
 
     suspend fun fetch() {
-        val firebaseResult = runCatching { firebaseSource.fetchRemote() }
+        val firebaseResult = runCatching { firebaseSource.fetchAndActivate() }
         val firebaseUpdated = firebaseResult.getOrDefault(false)
-        val cacheReady = runCatching { firebaseSource.hasCachedValues() }.getOrDefault(false)
+        val cacheReady = runCatching { firebaseSource.hasKeys() }.getOrDefault(false)
 
         // Firebase counts as available when the fetch succeeded or a cache already exists, so a
         // failed fetch with cached data still avoids the manual source.
@@ -74,8 +71,8 @@ internal class ConfigFetcher private constructor() {
 
     suspend fun prepareCache(): Boolean {
         if (runCatching {
-                firebaseSource.prepare()
-                firebaseSource.hasCachedValues()
+                firebaseSource.activate()
+                firebaseSource.hasKeys()
             }.getOrElse { error ->
                 AppLog.error("rem", "firebase configuration cache prepare failed", error)
                 false

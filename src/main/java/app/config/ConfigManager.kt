@@ -5,7 +5,7 @@ import app.billing.SkuItem
 import app.country.GroupList
 import app.country.GroupNode
 import app.config.ProfileStatus
-import app.event.AppLog
+import app.logging.AppLog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -25,13 +25,13 @@ import java.util.concurrent.atomic.AtomicBoolean
  *  - manages node group lists and launches the profile fetch
  */
 object ConfigManager {
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     internal val mutex = Mutex()
 
     val nodeGroups = MutableStateFlow(GroupList.EMPTY)
     val profileState = MutableStateFlow(ProfileStatus.None)
 
-    val initialized = AtomicBoolean()
+    val started = AtomicBoolean()
 
     fun isAbiAutoloadEnabled(): Boolean {
         // The default of 1 keeps autoload on when the key is missing; zero or negative turns it

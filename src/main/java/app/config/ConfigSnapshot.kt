@@ -1,17 +1,19 @@
 package app.config
 
-import app.config.value.ValueDecoder
+import kotlinx.serialization.json.JsonElement
 
-data class CacheState(
-    val inlineValues: Map<String, String> = emptyMap(),
-    val largeValues: Map<String, String> = emptyMap(),
-    val lastFetchedAt: Long = 0L
+data class ConfigSnapshot(
+    val fetchedAt: Long = 0L,
+    val values: Map<String, JsonElement> = emptyMap(),
+    val fileValues: Map<String, String> = emptyMap()
 ) {
     fun mergedValues(): Map<String, Any?> {
-        if (inlineValues.isEmpty() && largeValues.isEmpty()) return emptyMap()
-        return inlineValues.toMutableMap<String, Any?>().apply {
+        if (values.isEmpty() && fileValues.isEmpty()) return emptyMap()
+        return values.toMutableMap<String, Any?>().apply {
             // Large values are decoded and replace any inline value with the same key.
-            for ((key, value) in largeValues) put(key, ValueDecoder.decode(value))
+            for ((key, value) in fileValues) put(key, value)
         }
     }
+
+    fun contentKey(): Pair<Map<String, JsonElement>, Map<String, String>> = values to fileValues
 }

@@ -1,6 +1,6 @@
 package app.config
 
-import app.log.AppLog
+import app.logging.AppLog
 import app.providers.ProviderFunction
 import app.state.ActionFunction
 import java.io.File
@@ -29,9 +29,9 @@ class ManualConfigStore(
     private val fetchMutex = Mutex()
     // Keys whose values are kept in their own files instead of the state file
     private val fileBackedKeys = setOf("node_groups", "profile_raw", "abi_config_raw", "sku_config_raw")
-    private val rootDir: File by lazy(ProviderFunction(10))
+    val rootDir: File by lazy(ProviderFunction(10))
     private val keyFilesDir: File by lazy(ProviderFunction(11))
-    private val stateFile: File by lazy(ActionFunction(28, this))
+    private val stateFile: File by lazy { ActionFunction(28, this)() as File }
 
     init {
         restore()

@@ -1,9 +1,10 @@
 package app.config
 
 import app.core.AppContainer
-import app.core.AppContext
 import app.config.ProfileStatus
-import app.event.AppLog
+import app.logging.AppLog
+import app.prefs.AppPreferences
+import app.profile.ProfileInstaller
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.withLock
 import okio.ByteString.Companion.decodeBase64
@@ -31,7 +32,7 @@ suspend fun CoroutineScope.fetchProfile() {
     // The whole check, fetch and version write run under one lock, so concurrent applyConfig
     // launches cannot fetch the same version twice.
     ConfigManager.mutex.withLock {
-        val prefs = AppContainer.get().getPrefs()
+        val prefs = AppPreferences.instance.prefs!!
         val existing = prefs.getString("loaded:version", "")!!
         val version = ConfigManager.getNodeVersion()
         // An empty stored version matches an empty node version, which counts as already loaded.
@@ -54,21 +55,21 @@ suspend fun CoroutineScope.fetchProfile() {
             // Invalid base64 makes the non-null assertion throw here, before the try block, so the
             // state stays Fetching.
             val bytes = raw.decodeBase64()!!
-            val dir = AppContext.get().filesDir.resolve("local")
+            val dir = AppContainer.get().filesDir.resolve("local")
             if (!dir.exists()) {
                 dir.mkdirs()
             }
-            dir.resolve(ProfileFetcherSupport.profileFileName).sink().buffer().use { it.write(bytes) }
-            "content://" + AppContext.get().packageName + ".files/document/" +
-                ProfileFetcherSupport.documentRoot + "/" + ConfigManager.getNodeVersion()
+            dir.resolve(ProfileInstaller.profileFileName).sink().buffer().use { it.write(bytes) }
+            "content://" + AppContainer.get().packageName + ".files/document/" +
+                ProfileInstaller.documentRoot + "/" + ConfigManager.getNodeVersion()
         }
         try {
 
             version.let {
                 // The source is set just before fetching so the fetch reads the value chosen
                 // above.
-                ProfileFetcherSupport.source = source
-                ProfileFetcherSupport.fetch(it)
+                ProfileInstaller.sourceUrl = source
+                ProfileInstaller.install(it)
             }
         } catch (e : Throwable){
             AppLog.info("cfg", "profile fetching fail", e)

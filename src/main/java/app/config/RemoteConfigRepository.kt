@@ -1,6 +1,6 @@
 package app.config
 
-import app.log.AppLog
+import app.logging.AppLog
 import app.state.ActionFunction
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.tasks.await
@@ -19,12 +19,12 @@ class RemoteConfigRepository : ConfigSource {
     @JvmField
     val configLazy: Lazy<*>
 
-    override fun getString(key: String): String {
-        return (this.configLazy.value as FirebaseRemoteConfig).getString(key)
+    override fun getString(key: String): String? {
+        return (this.configLazy.value as FirebaseRemoteConfig).getValue(key).takeIf { it.source != FirebaseRemoteConfig.VALUE_SOURCE_STATIC }?.asString()
     }
 
-    override fun getLong(key: String): Long {
-        return (this.configLazy.value as FirebaseRemoteConfig).getLong(key)
+    override fun getLong(key: String): Long? {
+        return (this.configLazy.value as FirebaseRemoteConfig).getValue(key).takeIf { it.source != FirebaseRemoteConfig.VALUE_SOURCE_STATIC }?.asLong()
     }
 
     suspend fun activate(): Boolean {

@@ -15,19 +15,19 @@ import java.net.Proxy
  * overwrite each other's values.
  */
 class NetworkTimingListener : EventListener() {
-    private var dnsStartMs: Long = 0
-    private var connectStartMs: Long = 0
-    private var tlsStartMs: Long = 0
-    private var requestStartMs: Long = 0
+    @JvmField var dnsStartMs: Long = 0
+    @JvmField var connectStartMs: Long = 0
+    @JvmField var tlsStartMs: Long = 0
+    @JvmField var requestStartMs: Long = 0
 
     /**
      * Durations stay 0 until the matching end event fires; a failed phase keeps its previous
      * value.
      */
-    var dnsDurationMs: Long = 0; private set
-    var connectDurationMs: Long = 0; private set
-    var tlsDurationMs: Long = 0; private set
-    var requestDurationMs: Long = 0; private set
+    @JvmField var dnsDurationMs: Long = 0
+    @JvmField var connectDurationMs: Long = 0
+    @JvmField var tlsDurationMs: Long = 0
+    @JvmField var requestDurationMs: Long = 0
 
     override fun dnsStart(call: Call, domainName: String) { dnsStartMs = System.currentTimeMillis() }
     override fun dnsEnd(call: Call, domainName: String, inetAddressList: List<InetAddress>) { dnsDurationMs = System.currentTimeMillis() - dnsStartMs }

@@ -1,27 +1,29 @@
 package app.country
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder.Companion.DECODE_DONE
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
 
+@OptIn(InternalSerializationApi::class)
 object ConnNodeSerializer :
     GeneratedSerializer<ConnNode> {
     /**
      * Element order here fixes the indices 0 and 1 used below, and both fields are required.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.scout.redash.d.ConnNode", ConnNodeSerializer, 2).apply {
-        addElement("country", false)
-        addElement("name", false)
+    override val descriptor: SerialDescriptor = buildClassSerialDescriptor("com.scout.redash.d.ConnNode") {
+        element("country", String.serializer().descriptor, isOptional = false)
+        element("name", String.serializer().descriptor, isOptional = false)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        return arrayOf(StringSerializer, StringSerializer)
+        return arrayOf(String.serializer(), String.serializer())
     }
 
     override fun deserialize(decoder: Decoder): ConnNode {
@@ -51,7 +53,7 @@ object ConnNodeSerializer :
                             field1 = it.decodeStringElement(descriptor, index)
                             byteMap = byteMap.or(2)
                         }
-                        else -> throw UnknownFieldException(index)
+                        else -> throw SerializationException("An unknown field for index $index")
                     }
                 }
             }

@@ -1,31 +1,33 @@
 package app.country
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder.Companion.DECODE_DONE
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
 
+@OptIn(InternalSerializationApi::class)
 object GroupNodeSerializer : GeneratedSerializer<GroupNode> {
     
     /**
      * Nodes is optional, so it may be absent from input and the mask is what tells the constructor
      * to fall back to its default.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.scout.redash.d.GroupNode", GroupNodeSerializer, 2).apply {
-        addElement("name", false)
-        addElement("nodes", true)
+    override val descriptor: SerialDescriptor = buildClassSerialDescriptor("com.scout.redash.d.GroupNode") {
+        element("name", String.serializer().descriptor, isOptional = false)
+        element("nodes", GroupNode.childSerializers[1].descriptor, isOptional = true)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {
         // The list serializer at index 1 comes from GroupNode, and this must stay in step with the
         // descriptor order.
         val c = GroupNode.childSerializers
-        return arrayOf(StringSerializer, c[1])
+        return arrayOf(String.serializer(), c[1])
     }
 
     override fun deserialize(decoder: Decoder): GroupNode {
@@ -52,7 +54,7 @@ object GroupNodeSerializer : GeneratedSerializer<GroupNode> {
                             field1 = it.decodeSerializableElement(descriptor, index, c[index], field1)
                             byteMap = byteMap.or(2)
                         }
-                        else -> throw UnknownFieldException(index)
+                        else -> throw SerializationException("An unknown field for index $index")
                     }
                 }
             }

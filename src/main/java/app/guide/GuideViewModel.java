@@ -1,13 +1,13 @@
 package app.guide;
 
-import M8.d0_2;
-import M8.m;
+import androidx.lifecycle.ViewModel;
 
-import androidx.lifecycle.c0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Holds the current guide step as a flow starting at 0.
  */
-public final class GuideViewModel extends c0_2 {
-    public final d0_2 stepFlow = m.b(0);
+public final class GuideViewModel extends ViewModel {
+    public final MutableStateFlow<Integer> stepFlow = StateFlowKt.MutableStateFlow(0);
 }
