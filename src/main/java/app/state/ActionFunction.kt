@@ -1,11 +1,13 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.state
 
-import analytics.Analytics
+import app.analytics.Analytics
 import android.os.Bundle
 import android.webkit.WebView
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.SavedStateHandleSupport
+import lifecycle.SavedStateHandleSupport
 import androidx.lifecycle.ViewModelStoreOwner
 import builtins.DescriptorHashing
 import builtins.ObjectSerializer
@@ -13,21 +15,21 @@ import callbacks.IndexedCallback
 import client.ServiceConnector
 import client.ServiceHolder
 import com.github.kr328.clash.service.FilesProvider
-import com.google.android.gms.internal.measurement.StepLabels
-import com.google.android.gms.internal.play_billing.DescriptorFactory
+import app.guide.StepLabels
+import kotlinx.serialization.descriptors.buildSerialDescriptor
 import com.google.firebase.remoteconfig.CustomSignals
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
-import app.core.MainApplication
+import app.core.AppContainer
 import descriptor.ContextDescriptor
-import descriptor.PolymorphicKind
-import descriptor.SerialDescriptor
+import kotlinx.serialization.descriptors.PolymorphicKind
+import kotlinx.serialization.descriptors.SerialDescriptor
 import descriptor.SerialDescriptorImpl
-import descriptor.StructureKind
-import draw.DrawNode
+import kotlinx.serialization.descriptors.StructureKind
+import androidx.compose.ui.node.DrawModifierNode
 import engine.EngineHost
 import files.FileResolver
-import geometry.Size
+import androidx.compose.ui.geometry.Size
 import app.guide.GuideViewModel
 import input.InputOwner
 import interaction.InteractionState
@@ -36,24 +38,27 @@ import lookup.LookupSource
 import navigation.NavBackStackEntry
 import navstate.SavedStateViewModel
 import app.connect.NetworkStateViewModel
-import node.NodeInvalidation
+import androidx.compose.ui.node.invalidateDraw
+import androidx.compose.ui.node.invalidateMeasurement
+import androidx.compose.ui.node.invalidateSemantics
 import okhttp3.OkHttpClient
 import okio.ByteString.Companion.encodeUtf8
-import polymorphic.PolymorphicSerializer
+import kotlinx.serialization.PolymorphicSerializer
 import result.LookupResult
-import runtime.StateValue
+import androidx.compose.runtime.State
 import saveable.SaveableHolder
 import saveable.StateHolder
-import settings.RemoteSettings
+import app.config.RemoteConfigRepository
 import settings.RemoteSettingsUpdateListener
-import settings.SettingsStorage
+import app.config.ManualConfigStore
 import snapshot.ObservedScopeMap
 import snapshot.SnapshotObserver
 import span.ShaderBrushSpan
 import tasks.QueuedTask
 import text.TextNode
-import ui.HostActivity
-import viewmodel.ViewModelProviders
+import android.app.Activity
+import androidx.lifecycle.ViewModelProvider
+import androidx.savedstate.SavedStateRegistryOwner
 import java.io.File
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
@@ -94,7 +99,7 @@ class ActionFunction(@JvmField val targetIndex: Int, @JvmField val param: Any?) 
             }
 
             5 -> {
-                return ((param as StateValue).value as Number).toFloat()
+                return ((param as State<*>).value as Number).toFloat()
             }
 
             6 -> {
@@ -107,11 +112,11 @@ class ActionFunction(@JvmField val targetIndex: Int, @JvmField val param: Any?) 
                 // The event is logged even when the step is already at its cap and does not
                 // advance.
                 Analytics.logEvent("guide_next", mapOf("step" to step))
-                val currentStep = (param as GuideViewModel).currentStep
+                val currentStep = (param as GuideViewModel).stepFlow
                 val intValue = (currentStep.value as Number).toInt()
                 // The step stops at 3: from 0 it advances to 1, 2, 3, and stays at 3 after that.
                 if (intValue < 3) {
-                    currentStep.updateState(null, intValue + 1)
+                    currentStep.value = intValue + 1
                 }
                 return Unit
             }
@@ -119,9 +124,9 @@ class ActionFunction(@JvmField val targetIndex: Int, @JvmField val param: Any?) 
             8 -> {
                 val node = param as TextNode
                 node.substitution = null
-                NodeInvalidation.invalidateSemantics(node)
-                NodeInvalidation.invalidateMeasurement(node)
-                NodeInvalidation.invalidateDraw(node)
+                node.invalidateSemantics()
+                node.invalidateMeasurement()
+                node.invalidateDraw()
                 return true
             }
 
@@ -147,14 +152,14 @@ class ActionFunction(@JvmField val targetIndex: Int, @JvmField val param: Any?) 
             11 -> {
                 val kind = PolymorphicKind.OPEN
                 val typeParameters = arrayOf<SerialDescriptor>()
-                val serializer = param as PolymorphicSerializer
+                val serializer = param as PolymorphicSerializer<*>
                 // An open polymorphic descriptor with no type parameters; the base class is
                 // attached next, so lookups can resolve it.
-                val descriptor = DescriptorFactory.buildDescriptor(
+                val descriptor = buildSerialDescriptor(
                     "kotlinx.serialization.Polymorphic",
                     kind,
-                    typeParameters,
-                    IndexedCallback(18, serializer)
+                    *typeParameters,
+                    builder = IndexedCallback(18, serializer)
                 )
                 val baseClass = serializer.baseClass
                 return ContextDescriptor(descriptor, baseClass)
@@ -166,7 +171,7 @@ class ActionFunction(@JvmField val targetIndex: Int, @JvmField val param: Any?) 
             }
 
             13 -> {
-                NodeInvalidation.invalidateDraw(param as DrawNode)
+                (param as DrawModifierNode).invalidateDraw()
                 return Unit
             }
 
@@ -179,7 +184,7 @@ class ActionFunction(@JvmField val targetIndex: Int, @JvmField val param: Any?) 
                 val kind = StructureKind.OBJECT
                 val typeParameters = arrayOf<SerialDescriptor>()
                 val serializer = param as ObjectSerializer
-                return DescriptorFactory.buildDescriptor("kotlin.Unit", kind, typeParameters, IndexedCallback(21, serializer))
+                return buildSerialDescriptor("kotlin.Unit", kind, *typeParameters, builder = IndexedCallback(21, serializer))
             }
 
             16 -> {
@@ -197,19 +202,19 @@ class ActionFunction(@JvmField val targetIndex: Int, @JvmField val param: Any?) 
 
             19 -> {
                 // Hashing the same package name always gives the same 32-character hex string.
-                return ("abi-" + MainApplication.instance().packageName).encodeUtf8().md5().hex()
+                return ("abi-" + AppContainer.application().packageName).encodeUtf8().md5().hex()
             }
 
             20 -> {
                 val span = param as ShaderBrushSpan
                 var shader: Any? = null
                 // 9205357640488583168L packs two NaN floats: a size that is not specified yet.
-                if ((span.size.value as Size).packedValue != 9205357640488583168L) {
+                if ((span.size.value as Size) != Size.Unspecified) {
                     val sizeState = span.size
                     // A shader is built only for a size that is specified and not empty; otherwise
                     // null is returned.
-                    if (!Size.isEmpty((sizeState.value as Size).packedValue)) {
-                        val packedSize = (sizeState.value as Size).packedValue
+                    if (!(sizeState.value as Size).isEmpty()) {
+                        val packedSize = sizeState.value as Size
                         shader = span.shaderBrush.createShader(packedSize)
                     }
                 }
@@ -217,7 +222,7 @@ class ActionFunction(@JvmField val targetIndex: Int, @JvmField val param: Any?) 
             }
 
             21 -> {
-                (param as HostActivity).finish()
+                (param as Activity).finish()
                 return Unit
             }
 
@@ -264,15 +269,15 @@ class ActionFunction(@JvmField val targetIndex: Int, @JvmField val param: Any?) 
                 if (!impl.isSavedStateRestored) {
                     throw IllegalStateException("You cannot access the NavBackStackEntry's SavedStateHandle until it is added to the NavController's back stack (i.e., the Lifecycle of the NavBackStackEntry reaches the CREATED state).")
                 }
-                if (impl.lifecycle.state == Lifecycle.State.DESTROYED) {
+                if (impl.lifecycle.currentState == Lifecycle.State.DESTROYED) {
                     throw IllegalStateException("You cannot access the NavBackStackEntry's SavedStateHandle after the NavBackStackEntry is destroyed.")
                 }
                 val factory = impl.defaultFactory.value
-                return ViewModelProviders.create(impl.entry, factory, 4).get(SavedStateViewModel::class).handle
+                return ViewModelProvider.create(impl.entry, factory).get(SavedStateViewModel::class).handle
             }
 
             27 -> {
-                val settings = param as RemoteSettings
+                val settings = param as RemoteConfigRepository
                 val remoteConfig = FirebaseRemoteConfig.getInstance()
                 val configSettings = FirebaseRemoteConfigSettings.Builder()
                     .setMinimumFetchIntervalInSeconds(1800L)
@@ -288,7 +293,7 @@ class ActionFunction(@JvmField val targetIndex: Int, @JvmField val param: Any?) 
             }
 
             28 -> {
-                val directory = (param as SettingsStorage).directory.value
+                val directory = (param as ManualConfigStore).rootDir
                 return File(directory, "metadata.json")
             }
 
