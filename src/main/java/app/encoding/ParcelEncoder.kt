@@ -21,7 +21,6 @@ import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.VectorConverter
 import androidx.compose.animation.core.copy
 import androidx.compose.runtime.snapshots.Snapshot
-import androidx.compose.ui.platform.AndroidComposeView
 import androidx.compose.ui.unit.Density
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -29,12 +28,12 @@ import androidx.work.impl.WorkDatabase_Impl
 import appset.AppSetIdSource
 import appsetimpl.AppSetIdService
 import app.support.TaggedHolder
-import availability.ParcelWrapper
+import com.google.android.gms.common.GoogleApiAvailabilityLight
 import binding.BoundValue
 import binding.ValueBinder
 import binding.ValueKey
 import com.google.android.gms.common.internal.Preconditions
-import com.google.android.gms.internal.consent_sdk.b_2
+import crashsettings.SettingsController
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -50,8 +49,8 @@ import emojitext.ReplacementWatcher
 import emojitext.WatcherEditableFactory
 import gesture.GestureDefaults
 import gesture.SettleBlock
-import host.HostActivity
-import ime.ImeDefaults
+import app.core.LocaleActivity
+import androidx.compose.ui.text.input.ImeOptions
 import java.io.File
 import java.io.FileWriter
 import java.io.IOException
@@ -78,8 +77,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.modules.SerializersModule
-import logging.AppLog
-import matrices.MatrixDefaults
+import app.logging.AppLog
 import measurement.DelayedRetry
 import measurement.MeasurementFlags
 import measurement.MeasurementLog
@@ -93,20 +91,20 @@ import okio.Options
 import org.json.JSONObject
 import serialcache.CachedSerializer
 import serialcache.SerializerLookup
-import serialmodule.ModuleRegistry
+import kotlinx.serialization.modules.EmptySerializersModule
 import settings.SettingsJson
 import startup.ActivityCallback
 import startup.CleanupObserver
 import startup.StartupBlock
 import task.ValueSupplier
-import textrange.AnnotatedText
+import androidx.compose.ui.text.AnnotatedString
 import textrange.TextRangeDefaults
-import textrange.TextRangeFactory
+import androidx.compose.ui.text.TextRange
 import values.Value
-import work.Registry
-import work.Token
-import workexec.WorkScheduler
-import workops.WorkSpecOp
+import androidx.work.impl.Processor
+import androidx.work.impl.StartStopToken
+import androidx.work.impl.utils.taskexecutor.TaskExecutor
+import androidx.work.impl.utils.StopWorkRunnable
 
 // The behaviour of an instance is selected by [kind], which each constructor sets.
 class ParcelEncoder : AdPlacementListener, ValueBinder, SuccessContinuation<Void?, Void?>, Encoder,
@@ -123,7 +121,7 @@ class ParcelEncoder : AdPlacementListener, ValueBinder, SuccessContinuation<Void
 
     constructor(context: Context) {
         kind = 15
-        val availability = ParcelWrapper.instance
+        val availability = GoogleApiAvailabilityLight.getInstance()
         this.first = AppSetIdService(context, availability)
         // The lock makes sure only one TaggedHolder is created, from the application context, even
         // with concurrent callers.
@@ -160,11 +158,11 @@ class ParcelEncoder : AdPlacementListener, ValueBinder, SuccessContinuation<Void
         this.second = SyncWorker(workDatabase, 3)
     }
 
-    constructor(host: HostActivity) {
+    constructor(host: LocaleActivity) {
         kind = 3
-        J8.C_2.d()
+        kotlinx.coroutines.MainScope()
         this.second = "1002"
-        val reference: Reference<HostActivity> = WeakReference(host)
+        val reference: Reference<LocaleActivity> = WeakReference(host)
         this.first = reference
         // The WeakReference was just made from a live parameter, so get() cannot be null here.
         val activity = reference.get()!! as ComponentActivity
@@ -182,7 +180,7 @@ class ParcelEncoder : AdPlacementListener, ValueBinder, SuccessContinuation<Void
         this.first = animation
     }
 
-    constructor(processor: Registry, workTaskExecutor: WorkScheduler) {
+    constructor(processor: Processor, workTaskExecutor: TaskExecutor) {
         kind = 11
         this.first = processor
         this.second = workTaskExecutor
@@ -227,14 +225,14 @@ class ParcelEncoder : AdPlacementListener, ValueBinder, SuccessContinuation<Void
         }
     }
 
-    constructor(view: View, composeView: AndroidComposeView) {
+    constructor(view: View, composeView: View) {
         kind = 16
         InputMethodBridge(view)
         Choreographer.getInstance()
         var clampedEnd = 0
         this.first = view
         val packedRange = TextRangeDefaults.zero
-        var length = AnnotatedText("").text.length
+        var length = AnnotatedString("").text.length
         TextRangeDefaults.zeroStart
         // The packed range holds the start in the high 32 bits and the end in the low 32 bits;
         // both are clamped to the text length.
@@ -252,13 +250,13 @@ class ParcelEncoder : AdPlacementListener, ValueBinder, SuccessContinuation<Void
         }
         // A new range is made only when clamping changed a bound.
         if (clampedStart != rangeStart || length != rangeEnd) {
-            TextRangeFactory.create(clampedStart, length)
+            TextRange(clampedStart, length)
         }
-        ImeDefaults.defaultOptions
+        ImeOptions.Default
         ArrayList<Any?>()
         this.second = lazy(LazyThreadSafetyMode.NONE, DeferredAction(14, this))
         CursorAnchorInfo.Builder()
-        MatrixDefaults.identity()
+        androidx.compose.ui.graphics.Matrix()
         Matrix()
     }
 
@@ -270,7 +268,7 @@ class ParcelEncoder : AdPlacementListener, ValueBinder, SuccessContinuation<Void
         val map2 = HashMap<Any?, Any?>()
         val map3 = HashMap<Any?, Any?>()
         val map4 = HashMap<Any?, Any?>()
-        this.second = ModuleRegistry(map, map1, map2, map3, map4, 5)
+        this.second = EmptySerializersModule()
     }
 
     constructor(factory: (KClass<*>) -> KSerializer<*>?) {
@@ -279,7 +277,7 @@ class ParcelEncoder : AdPlacementListener, ValueBinder, SuccessContinuation<Void
         this.second = ConcurrentHashMap<Class<*>, CachedSerializer>()
     }
 
-    constructor(b: b_2, e: ExecutorHolder) {
+    constructor(b: SettingsController, e: ExecutorHolder) {
         kind = 8
         this.second = b
         this.first = e
@@ -680,7 +678,7 @@ class ParcelEncoder : AdPlacementListener, ValueBinder, SuccessContinuation<Void
             .submit(SettingsCallable(2, this)).get() as JSONObject?
         var writer: FileWriter? = null
         if (json != null) {
-            val b = this.second as b_2
+            val b = this.second as SettingsController
             val settings = (b.c as SettingsJson).parse(json)
             val expiresAt = settings.expiresAt
             val cache = b.e as SettingsJson
@@ -701,7 +699,7 @@ class ParcelEncoder : AdPlacementListener, ValueBinder, SuccessContinuation<Void
                 // Closed in finally, so a failed write does not leave the file open.
                 FirebaseHelper.closeQuietly(writer, "Failed to close settings writer.")
             }
-            b_2.d("Loaded settings: ", json)
+            SettingsController.d("Loaded settings: ", json)
             val f = (b.b as SettingsInfo).instanceId
             val edit = (b.a as Context).getSharedPreferences("com.google.firebase.crashlytics", 0).edit()
             edit.putString("existing_instance_identifier", f)
@@ -722,9 +720,9 @@ class ParcelEncoder : AdPlacementListener, ValueBinder, SuccessContinuation<Void
         (this.first as SparseIntArray).clear()
     }
 
-    fun enqueueWorkSpec(workSpecId: Token, reason: Int) {
-        val op = WorkSpecOp(this.first as Registry, workSpecId, false, reason)
-        (this.second as WorkScheduler).execute(op)
+    fun enqueueWorkSpec(workSpecId: StartStopToken, reason: Int) {
+        val op = StopWorkRunnable(this.first as Processor, workSpecId, false, reason)
+        (this.second as TaskExecutor).executeOnTaskThread(op)
     }
 
     // Ignores deltas up to the minimum, otherwise restarts the animation from the shifted value.

@@ -1,0 +1,6 @@
+package binding
+
+/**
+ * A value bound to its [key].
+ */
+class BoundValue(val key: ValueKey, val value: Any?)

@@ -1,0 +1,6 @@
+package counters
+
+/**
+ * A mutable Int counter.
+ */
+class IntStore(@JvmField var value: Int)

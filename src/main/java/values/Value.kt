@@ -1,0 +1,6 @@
+package values
+
+/**
+ * A held value.
+ */
+interface Value
