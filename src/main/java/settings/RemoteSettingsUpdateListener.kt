@@ -16,7 +16,7 @@ class RemoteSettingsUpdateListener(
 ) : ConfigUpdateListener {
     override fun onUpdate(configUpdate: ConfigUpdate) {
         AppLog.d("rem:frb", "configuration updated: ${configUpdate.updatedKeys}")
-        remoteConfig.activate().addOnCompleteListener { settings.callback.invoke() }
+        remoteConfig.activate().addOnCompleteListener { settings.callback.onActivated() }
     }
 
     override fun onError(error: FirebaseRemoteConfigException) {
