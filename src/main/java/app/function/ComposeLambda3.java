@@ -1,10 +1,10 @@
 package app.function;
 
-import k8.e_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Three-argument callback. The arguments and result are untyped, so callers must cast.
  */
-public interface ComposeLambda3 extends e_2 {
+public interface ComposeLambda3 extends Function3<Object, Object, Object, Object> {
     Object invoke(Object a, Object b, Object c);
 }

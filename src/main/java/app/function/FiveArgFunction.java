@@ -1,10 +1,10 @@
 package app.function;
 
-import k8.e_2;
+import kotlin.jvm.functions.Function5;
 
 /**
  * Five-argument callback. The arguments and result are untyped Object, so callers must cast.
  */
-public interface FiveArgFunction extends e_2 {
+public interface FiveArgFunction extends Function5<Object, Object, Object, Object, Object, Object> {
     Object invoke(Object a, Object b, Object c, Object d, Object e);
 }

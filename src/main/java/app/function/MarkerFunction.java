@@ -1,9 +1,9 @@
 package app.function;
 
-import k8.e_2;
+import kotlin.Function;
 
 /**
  * Adds no members. It only contributes a distinct type that extends the same base.
  */
-public interface MarkerFunction extends e_2 {
+public interface MarkerFunction extends Function<Object> {
 }

@@ -1,10 +1,10 @@
 package app.function;
 
-import k8.e_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One-argument callback. The argument and result are untyped Object, so callers must cast.
  */
-public interface OneArgFunction extends e_2 {
+public interface OneArgFunction extends Function1<Object, Object> {
     Object invoke(Object arg1);
 }

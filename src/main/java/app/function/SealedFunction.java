@@ -1,9 +1,9 @@
 package app.function;
 
-import k8.e_2;
+import kotlin.Function;
 
 /**
  * Adds no members. It is only a separate type name extending the same base interface.
  */
-public interface SealedFunction extends e_2 {
+public interface SealedFunction extends Function<Object> {
 }

@@ -1,9 +1,9 @@
 package app.function;
 
-import k8.e_2;
+import kotlin.Function;
 
 /**
  * Adds no members. It only gives a separate type name on top of the extended interface.
  */
-public interface TaggedFunction extends e_2 {
+public interface TaggedFunction extends Function<Object> {
 }

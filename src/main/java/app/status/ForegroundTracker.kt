@@ -8,7 +8,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import log.Logger
+import app.logging.AppLog
 
 class ForegroundTracker : Application.ActivityLifecycleCallbacks {
     val resumedCount = AtomicInteger()
@@ -41,7 +41,7 @@ class ForegroundTracker : Application.ActivityLifecycleCallbacks {
                     AppState.scope.launch {
                         AppState.resumeEvents.emit(System.currentTimeMillis())
                     }
-                } else Logger.debug("app", "awk: false")
+                } else AppLog.debug("app", "awk: false")
             }
         }
     }
