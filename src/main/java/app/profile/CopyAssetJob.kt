@@ -1,7 +1,6 @@
 package app.profile
 
 import android.app.Application
-import com.google.android.gms.internal.measurement.E1_2
 import kotlinx.coroutines.CoroutineScope
 import okio.BufferedSink
 import okio.buffer
@@ -19,7 +18,7 @@ internal class CopyAssetJob(
         application.assets.open(ProfileInstaller.assetName).use { input: InputStream ->
             val source = input.source().buffer()
             source.use { src ->
-                E1_2.t(application).resolve("config.yaml").sink().buffer().use { sink: BufferedSink ->
+                ProfileDirs.processing(application).resolve("config.yaml").sink().buffer().use { sink: BufferedSink ->
                     var bytesRead: Long
                     // Reads at most 8192 bytes per pass into the sink's buffer; -1 marks the end
                     // of the asset.

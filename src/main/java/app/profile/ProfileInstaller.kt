@@ -3,22 +3,24 @@ package app.profile
 import android.app.Application
 import android.content.ContextWrapper
 import android.content.Intent
-import app.Global
+import app.core.AppContainer
 import callback.TaskCallback
-import com.google.android.gms.internal.measurement.E1_2
 import download.Downloader
 import intents.Intents
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import app.nav.LazyValueFactory
+import okio.ByteString.Companion.encodeUtf8
 import task.NavTask
-import app.ui4.UiHelpers
 
 object ProfileInstaller {
     val configUuid: String = "1199c528-e911-4b04-a285-2ad8855949a3"
     val assetName: String = "5d608a37"
+    // The raw profile that ProfileFetcher writes under filesDir/local, and the FilesProvider
+    // document root it is served under.
+    val profileFileName: String = "config.yaml"
+    val documentRoot: String = "local"
     val mutex: Mutex = Mutex()
     
     
@@ -26,36 +28,37 @@ object ProfileInstaller {
         val intent = Intent(Intents.nodeAction).apply {
             putExtra("node_name", nodeName)
         }
-        UiHelpers.broadcast(application, intent)
+        Intents.broadcast(application, intent)
     }
 
     fun broadcastUuid(context: ContextWrapper, uuid: String) {
         val intent = Intent(Intents.uuidAction).apply {
             putExtra("uuid", uuid.toString())
         }
-        UiHelpers.broadcast(context, intent)
+        Intents.broadcast(context, intent)
     }
 
     suspend fun install(version: String) {
         // Installs are serialized because each one wipes and rebuilds the shared directory.
         mutex.withLock {
-            val applicationContext = Global.application
-            val configDir = E1_2.t(applicationContext)
+            val applicationContext = AppContainer.application()
+            val configDir = ProfileDirs.processing(applicationContext)
             // Wiping first keeps files from an earlier install out of the new copy.
             configDir.deleteRecursively()
             configDir.mkdirs()
 
             // Fetch from the configured source when set, otherwise copy the bundled asset
             if (sourceUrl.length > 0) {
-                // join waits for the download to finish before the files are copied below.
-                Downloader.download(E1_2.t(applicationContext), sourceUrl, true, TaskCallback(15)).join()
+                // await waits for the download to finish before the files are copied below,
+                // and rethrows its failure.
+                Downloader.download(ProfileDirs.processing(applicationContext), sourceUrl, true, TaskCallback(15)).await()
             } else {
                 // Copies on the IO dispatcher so the blocking file work stays off the caller's
                 // thread.
                 withContext(Dispatchers.IO, CopyAssetJob(applicationContext))
             }
 
-            val profileDir = E1_2.r(applicationContext)
+            val profileDir = ProfileDirs.imported(applicationContext)
             // Throws ClassCastException if the lazy value is not a String.
             val uuid = uuidLazy.value as String
             val profilePath = profileDir.resolve(uuid)
@@ -66,23 +69,23 @@ object ProfileInstaller {
 
             // overwrite replaces matching files, but files missing from the new config stay in the
             // profile directory.
-            E1_2.t(applicationContext).copyRecursively(profilePath, overwrite = true)
+            ProfileDirs.processing(applicationContext).copyRecursively(profilePath, overwrite = true)
 
             val broadcast = Intents.installAction
             val versionIntent = Intent(broadcast)
                 .putExtra("uuid", uuidLazy.value as String)
                 .putExtra("version", version)
             // Sent only after the copy completes, so receivers see the finished files.
-            UiHelpers.broadcast(applicationContext, versionIntent)
+            Intents.broadcast(applicationContext, versionIntent)
         }
     }
 
     var sourceUrl: String = ""
 
     // Lazy uuid field
-    val uuidLazy = lazy(LazyValueFactory(20))
+    val uuidLazy = lazy { AppContainer.context().packageName.encodeUtf8().md5().hex() }
 
-    val nameLazy = lazy(LazyValueFactory(21))
+    val nameLazy = lazy { (AppContainer.context().packageName + ":config").encodeUtf8().md5().hex() }
 
     var navTask: NavTask? = null
 }

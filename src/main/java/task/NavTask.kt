@@ -1,0 +1,4 @@
+package task
+
+/** A pending navigation step, run once by whoever holds it. */
+typealias NavTask = () -> Unit
