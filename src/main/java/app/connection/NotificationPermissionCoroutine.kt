@@ -6,7 +6,7 @@ import app.permission.PermissionRequester
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import z1.b_2
+import androidx.core.content.ContextCompat
 
 // Requests the notification permission on the main thread when it is missing
 class NotificationPermissionCoroutine(context: MainApplication, callback: PermissionRequester):
@@ -20,7 +20,7 @@ class NotificationPermissionCoroutine(context: MainApplication, callback: Permis
      * runtime from that level on.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && b_2.a(context,
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(context,
                 android.Manifest.permission.POST_NOTIFICATIONS) != android.content.pm.PackageManager.PERMISSION_GRANTED) {
             // Requests are made on the main dispatcher so the requester runs on the UI thread.
             withContext(Dispatchers.Main, PermissionRequestTask(callback))

@@ -1,81 +1,69 @@
 package app.core
 
+import android.Manifest
 import android.app.LocaleManager
 import android.os.Build
 import android.os.Bundle
 import android.os.LocaleList
 
+import androidx.activity.SystemBarStyle
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.X_2
-import androidx.lifecycle.W_2
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.compose.ui.graphics.toArgb
+import androidx.core.os.LocaleListCompat
+import androidx.lifecycle.lifecycleScope
 
-import appcontext.AppHolder
+import app.connection.NotificationPermissionCoroutine
+import app.encoding.ParcelEncoder
+import app.logging.AppLog
+import app.prefs.AppPreferences
 
-import common.AppContext
-import common.LocaleDelegate
-
-import compose.ContentHost
-
-import composable.ComposableBlock
-
-import coroutines.CoroutineLauncher
-import coroutines.IoDispatchers
-
-import edge.SystemBars
-
-import graphics.Brush
-
-import helpers.ActivityHelper
-
-import home.LauncherTask
 import home.ScreenContent
 
-import locale.LocaleSet
-
-import logging.AppLog
-
-import results.ResultCallbacks
-
-import screen.BarStyleFactory
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 import theme.ThemeColors
 
-import util.ActivityWatcher
-
 class LocaleActivity : AppCompatActivity() {
-    val helper = ActivityHelper()
-
     override fun onCreate(savedInstanceState: Bundle?) {
         // Locale must be applied before super.onCreate so the activity's resources pick it up.
         applyLocale()
         val barColor = ThemeColors.barColor
         // Edge-to-edge bars are set up before super.onCreate, using the same colour for both bar
         // styles.
-        SystemBars.enable(this, BarStyleFactory.create(Brush.toArgb(barColor), Brush.toArgb(barColor)))
+        enableEdgeToEdge(SystemBarStyle.auto(barColor.toArgb(), barColor.toArgb()))
         super.onCreate(savedInstanceState)
-        ContentHost.setContent(this, ComposableBlock(972573101, ScreenContent(this, 2), true))
-        val launcher = registerForActivityResult(X_2(2), ResultCallbacks(29))
-        CoroutineLauncher.launch(W_2.f(this), IoDispatchers.background, LauncherTask(this, launcher, null), 2)
-        ActivityWatcher(this)
+        setContent { ScreenContent(this) }
+        val launcher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
+            AppLog.log("perm", "notification permission granted: $it")
+        }
+        lifecycleScope.launch(Dispatchers.IO, block = NotificationPermissionCoroutine(application as MainApplication) {
+            launcher.launch(Manifest.permission.POST_NOTIFICATIONS)
+        })
+        ParcelEncoder(this)
     }
 
     private fun applyLocale() {
         val language =
-            AppContext.settingsPrefs().prefs!!.getString("guide:language", "en")!!
+            AppPreferences.instance.prefs!!.getString("guide:language", "en")!!
         // Blank or "auto" clears any app-specific locale so the system locale applies.
         if (language.isBlank() || language == "auto") {
-            LocaleDelegate.setLocales(LocaleSet.empty)
+            AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
             // LocaleManager exists only from API 33; failures there are ignored and the delegate
             // setting still holds.
             if (Build.VERSION.SDK_INT >= 33) runCatching {
-                AppHolder.get().getSystemService(LocaleManager::class.java)
+                AppContainer.get().getSystemService(LocaleManager::class.java)
                     .applicationLocales = LocaleList.getEmptyLocaleList()
             }
             AppLog.log("Locale", "apply: auto")
         } else {
-            LocaleDelegate.setLocales(LocaleSet.forLanguageTags(language))
+            AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(language))
             if (Build.VERSION.SDK_INT >= 33) runCatching {
-                AppHolder.get().getSystemService(LocaleManager::class.java)
+                AppContainer.get().getSystemService(LocaleManager::class.java)
                     .applicationLocales = LocaleList.forLanguageTags(language)
             }
             AppLog.log("Locale", "apply: $language")
