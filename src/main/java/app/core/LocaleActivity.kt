@@ -56,14 +56,14 @@ class LocaleActivity : AppCompatActivity() {
             // LocaleManager exists only from API 33; failures there are ignored and the delegate
             // setting still holds.
             if (Build.VERSION.SDK_INT >= 33) runCatching {
-                AppContainer.get().getSystemService(LocaleManager::class.java)
+                AppContainer.get().getSystemService(LocaleManager::class.java)!!
                     .applicationLocales = LocaleList.getEmptyLocaleList()
             }
             AppLog.log("Locale", "apply: auto")
         } else {
             AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(language))
             if (Build.VERSION.SDK_INT >= 33) runCatching {
-                AppContainer.get().getSystemService(LocaleManager::class.java)
+                AppContainer.get().getSystemService(LocaleManager::class.java)!!
                     .applicationLocales = LocaleList.forLanguageTags(language)
             }
             AppLog.log("Locale", "apply: $language")

@@ -1,12 +1,15 @@
 package app.prefs
 
 import android.content.SharedPreferences
+import android.os.Process
+import android.os.SystemClock
 import app.core.AppContainer
 
 /**
  * The settings preferences "<package>.sc", which MainApplication opens at start. Every reader and
  * writer of the "guide:*", "playrev:*", "cred:*", "limit:*" and "start:at" keys goes through the one
- * instance; preferences, sharedPreferences and guard are other names for prefs.
+ * instance; preferences, sharedPreferences and guard are other names for prefs. [telemetry] holds
+ * "<package>.tlm".
  */
 class AppPreferences {
     @JvmField
@@ -27,7 +30,8 @@ class AppPreferences {
 
     fun firstLaunchTime(): Long = startedAt()
 
-    fun elapsedMillis(): Long = System.currentTimeMillis() - startedAt()
+    // Time since this process started.
+    fun elapsedMillis(): Long = SystemClock.elapsedRealtime() - Process.getStartElapsedRealtime()
 
     fun installTimestamp(): Long {
         val app = AppContainer.application()
@@ -41,6 +45,9 @@ class AppPreferences {
     companion object {
         @JvmField
         val instance = AppPreferences()
+
+        @JvmField
+        val telemetry = AppPreferences()
 
         @JvmStatic
         fun getInstance(): AppPreferences = instance
