@@ -3,7 +3,7 @@ package app.ads
 import ads.bridge.AdCallback
 import ads.bridge.AdError2
 import ads.bridge.AdInstance
-import app.errors.AdException
+import adserrors.PrivacyError as AdException
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -19,7 +19,7 @@ class AdResumeListener(
     private val kind: Int
 ) : AdCallback {
 
-    override fun onPlacementLoaded(placementName: String, ad: AdInstance) {
+    override fun onAdLoaded(placementName: String, ad: AdInstance) {
         // For kind 0 a successful load is ignored here; success is delivered through the other
         // listener passed alongside.
         when (kind) {
@@ -36,21 +36,21 @@ class AdResumeListener(
         }
     }
 
-    override fun onPlacementFailed(placementName: String, error: AdError2) {
+    override fun onAdLoadFailed(placementName: String, error: AdError2?) {
         when (kind) {
             0 -> {
                 // loadAd
                 if (resumed.compareAndSet(false, true)) {
                     // Failure message is wrapped so runCatching in the caller turns it into a
                     // failed Result.
-                    continuation.resumeWithException(AdException(error.message))
+                    continuation.resumeWithException(AdException(error?.message))
                 }
             }
 
             else -> {
                 // fetchAd
                 if (resumed.compareAndSet(false, true)) {
-                    continuation.resumeWithException(AdException(error.message))
+                    continuation.resumeWithException(AdException(error?.message))
                 }
             }
         }

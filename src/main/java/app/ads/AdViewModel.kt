@@ -9,16 +9,15 @@ import ads.bridge.AdListenerAdapter
 import ads.bridge.AdManager
 import ads.bridge.PlacementRegistry
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.y_2
-import app.analytics.EventLogger
+import androidx.lifecycle.LifecycleOwner as y_2
+import app.analytics.Analytics as EventLogger
 import app.config.ConfigManager
-import app.dispatch.TaggedDispatcher
+import ads.bridge.ParentViewProvider as TaggedDispatcher
 import app.encoding.ParcelEncoder
 import app.logging.AppLog
-import app.review.ReviewInfoListener
-import app.review.ReviewLaunchListener
-import app.tasks.ResultCollector
-import com.google.android.gms.internal.consent_sdk.b_2
+import ads.bridge.NativeAdBinder as b_2
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
@@ -38,7 +37,7 @@ class AdViewModel(application: Application) : AndroidViewModel(application) {
             val resumed = AtomicBoolean(false)
             // A null argument falls back to the remote autoload setting.
             val autoLoad = autoLoadEnabled ?: ConfigManager.isAbiAutoloadEnabled()
-            val delegate = ReviewLaunchListener(resumed, continuation)
+            val delegate = ParcelEncoder(resumed, 6, continuation)
             AdManager.showAd(
                 context, position, listener, null, lifecycleOwner,
                 AdResumeListener(resumed, continuation, 0), delegate, autoLoad
@@ -58,7 +57,7 @@ class AdViewModel(application: Application) : AndroidViewModel(application) {
             val resumed = AtomicBoolean(false)
             val autoLoad = autoLoadEnabled ?: ConfigManager.isAbiAutoloadEnabled()
             val callback =
-                ReviewInfoListener(resumed, continuation)
+                AdResumeListener(resumed, continuation, 0)
             // The delegate receives the same flag and continuation as the callback, so either may
             // finish the call, but only once.
             val delegate = ParcelEncoder(resumed, 6, continuation)
@@ -99,7 +98,7 @@ class AdViewModel(application: Application) : AndroidViewModel(application) {
         runCatching {
             // Collection errors are swallowed, so this returns the captured config or null rather
             // than failing.
-            AdManager.configFlow.collect(ResultCollector(result, 1))
+            result.element = AdManager.configFlow.filterNotNull().first()
         }
         result.element
     }
@@ -135,7 +134,7 @@ class AdViewModel(application: Application) : AndroidViewModel(application) {
                 }
                 return
             }
-            EventLogger.a(
+            EventLogger.log(
                 "ad_initp",
                 mapOf("what" to what, "platform" to config.platform.name)
             )

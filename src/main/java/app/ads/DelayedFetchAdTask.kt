@@ -1,5 +1,6 @@
 package app.ads
 
+import ads.bridge.AdInstance
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay

@@ -2,7 +2,7 @@ package app.ads
 
 import ads.bridge.AdListenerAdapter
 import android.content.Context
-import androidx.lifecycle.y_2
+import androidx.lifecycle.LifecycleOwner as y_2
 import app.config.ConfigManager
 
 /**

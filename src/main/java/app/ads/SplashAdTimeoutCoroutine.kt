@@ -20,7 +20,7 @@ class SplashAdTimeoutCoroutine(
     suspend operator fun invoke(scope: CoroutineScope): Result<Any> {
         // Blocks the calling thread until the first value of isActiveState arrives; while it
         // waits, nothing else runs on that thread.
-        val isVip = runBlocking { repository.isActiveState.first() }
+        val isVip = repository.isPremium()
         if (isVip) {
             Analytics.log(
                 "start_splash",
@@ -35,7 +35,7 @@ class SplashAdTimeoutCoroutine(
         // than thrown, so the caller's wait still ends.
         return runCatching {
             withTimeout(15_000L) {
-                LoadAdTask(navigator, context, lifecycleOwner).invoke(scope)
+                loadAdTask(navigator, context, lifecycleOwner)
             }.getOrThrow()
         }.onSuccess {
             // Logged only on success; a timed-out or failed ad leaves no close_ad event.

@@ -6,10 +6,10 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import app.analytics.Analytics
-import app.analytics.AppLog
+import app.logging.AppLog
 import app.connect.ProfileViewModel
 import app.paywall.PaywallViewModel
-import app.support.AppPreferences
+import app.prefs.AppPreferences
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withTimeout
@@ -47,12 +47,12 @@ class SplashFlowCoroutine(
         // Failure or timeout is swallowed; the splash goes on without the first ad.
         runCatching {
             withTimeout(10_000L) {
-                PreloadFirstAd(navigator)
+                initSdkTask(navigator)
             }
         }
 
         val preload = scope.async {
-            PreloadTask(viewModel).invoke(scope)
+            preloadTask(viewModel)
         }
 
         val closeAd = scope.async {
@@ -64,7 +64,7 @@ class SplashFlowCoroutine(
         // must already be loaded, or the !! throws.
         val fotter = if (!AppPreferences.getInstance().preferences!!.getBoolean("guide:completed", false)) {
             scope.async {
-                DelayedFetchAdTask(navigator, context).invoke(scope)
+                delayedFetchAdTask(scope, navigator, context)
             }
         } else {
             null
@@ -77,7 +77,7 @@ class SplashFlowCoroutine(
         // the splash always gets past this wait.
         runCatching {
             withTimeout(timeout) {
-                AwaitAdsTask(preload, closeAd, fotter).invoke(scope)
+                awaitAdsTask(preload, closeAd, fotter)
             }
         }
 
