@@ -50,6 +50,5 @@ data class AdTypeStats(
         // Dates use the default time zone and are compared as strings, so the day changes at local
         // midnight.
         fun currentDateString(): String = dateFormat.format(Date())
-        fun serializer() = AdTypeStatsSerializer
     }
 }

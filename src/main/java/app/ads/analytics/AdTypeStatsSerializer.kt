@@ -1,37 +1,36 @@
 package app.ads.analytics
 
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.serialization.MissingFieldException
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
-object AdTypeStatsSerializer : GeneratedSerializer<AdTypeStats> {
+object AdTypeStatsSerializer : KSerializer<AdTypeStats> {
 
     /**
      * The serial name and element names are the stored keys, and renaming any of them stops
      * existing data from being read. Only "t" is marked non-optional.
      */
     override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.cater.bi.analyzer.AdTypeStats", this, 8).apply {
-            addElement("t", false)
-            addElement("dic", true)
-            addElement("tic", true)
-            addElement("des", true)
-            addElement("drs", true)
-            addElement("tes", true)
-            addElement("trs", true)
-            addElement("ud", true)
+        buildClassSerialDescriptor("com.cater.bi.analyzer.AdTypeStats") {
+            element("t", String.serializer().descriptor, isOptional = false)
+            element("dic", Int.serializer().descriptor, isOptional = true)
+            element("tic", Int.serializer().descriptor, isOptional = true)
+            element("des", Double.serializer().descriptor, isOptional = true)
+            element("drs", Double.serializer().descriptor, isOptional = true)
+            element("tes", Double.serializer().descriptor, isOptional = true)
+            element("trs", Double.serializer().descriptor, isOptional = true)
+            element("ud", String.serializer().descriptor, isOptional = true)
         }
 
     /**
      * The order must match element indices 0 to 7.
      */
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
+    fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         String.serializer(), Int.serializer(), Int.serializer(),
         Double.serializer(), Double.serializer(), Double.serializer(), Double.serializer(),
         String.serializer()
@@ -39,7 +38,7 @@ object AdTypeStatsSerializer : GeneratedSerializer<AdTypeStats> {
 
     override fun deserialize(decoder: Decoder): AdTypeStats {
         val desc = descriptor
-        val input = decoder.b(desc)
+        val input = decoder.beginStructure(desc)
         var adType: String?
         var dailyImpressionCount: Int
         var totalImpressionCount: Int
@@ -50,15 +49,15 @@ object AdTypeStatsSerializer : GeneratedSerializer<AdTypeStats> {
         var lastUpdateDate: String?
         var seen: Int
         // On this path all eight elements are read in index order, so seen is 0xFF.
-        if (input.w()) {
-            adType = input.q(desc, 0)
-            dailyImpressionCount = input.n(desc, 1)
-            totalImpressionCount = input.n(desc, 2)
-            dailyEcpmSum = input.u(desc, 3)
-            dailyRevenueSum = input.u(desc, 4)
-            totalEcpmSum = input.u(desc, 5)
-            totalRevenueSum = input.u(desc, 6)
-            lastUpdateDate = input.q(desc, 7)
+        if (input.decodeSequentially()) {
+            adType = input.decodeStringElement(desc, 0)
+            dailyImpressionCount = input.decodeIntElement(desc, 1)
+            totalImpressionCount = input.decodeIntElement(desc, 2)
+            dailyEcpmSum = input.decodeDoubleElement(desc, 3)
+            dailyRevenueSum = input.decodeDoubleElement(desc, 4)
+            totalEcpmSum = input.decodeDoubleElement(desc, 5)
+            totalRevenueSum = input.decodeDoubleElement(desc, 6)
+            lastUpdateDate = input.decodeStringElement(desc, 7)
             seen = 0xFF
         } else {
             adType = null
@@ -73,24 +72,24 @@ object AdTypeStatsSerializer : GeneratedSerializer<AdTypeStats> {
             var reading = true
             while (reading) {
                 // -1 ends the loop. Any index outside 0 to 7 throws UnknownFieldException.
-                when (val index = input.p(desc)) {
+                when (val index = input.decodeElementIndex(desc)) {
                     -1 -> reading = false
-                    0 -> { adType = input.q(desc, 0); seen = seen or 1 }
-                    1 -> { dailyImpressionCount = input.n(desc, 1); seen = seen or 2 }
-                    2 -> { totalImpressionCount = input.n(desc, 2); seen = seen or 4 }
-                    3 -> { dailyEcpmSum = input.u(desc, 3); seen = seen or 8 }
-                    4 -> { dailyRevenueSum = input.u(desc, 4); seen = seen or 16 }
-                    5 -> { totalEcpmSum = input.u(desc, 5); seen = seen or 32 }
-                    6 -> { totalRevenueSum = input.u(desc, 6); seen = seen or 64 }
-                    7 -> { lastUpdateDate = input.q(desc, 7); seen = seen or 128 }
-                    else -> throw UnknownFieldException(index)
+                    0 -> { adType = input.decodeStringElement(desc, 0); seen = seen or 1 }
+                    1 -> { dailyImpressionCount = input.decodeIntElement(desc, 1); seen = seen or 2 }
+                    2 -> { totalImpressionCount = input.decodeIntElement(desc, 2); seen = seen or 4 }
+                    3 -> { dailyEcpmSum = input.decodeDoubleElement(desc, 3); seen = seen or 8 }
+                    4 -> { dailyRevenueSum = input.decodeDoubleElement(desc, 4); seen = seen or 16 }
+                    5 -> { totalEcpmSum = input.decodeDoubleElement(desc, 5); seen = seen or 32 }
+                    6 -> { totalRevenueSum = input.decodeDoubleElement(desc, 6); seen = seen or 64 }
+                    7 -> { lastUpdateDate = input.decodeStringElement(desc, 7); seen = seen or 128 }
+                    else -> throw SerializationException("An unknown field for index $index")
                 }
             }
         }
-        input.h(desc)
+        input.endStructure(desc)
         // adType (bit 0) is the only required field
         if (1 != (seen and 1)) {
-            throwMissingFieldException(seen, 1, desc)
+            throw MissingFieldException("t", desc.serialName)
         }
         // Absent fields take the same defaults as the constructor. A missing ud becomes the date
         // at decode time.
@@ -112,23 +111,23 @@ object AdTypeStatsSerializer : GeneratedSerializer<AdTypeStats> {
 
     override fun serialize(encoder: Encoder, value: AdTypeStats) {
         val desc = descriptor
-        val output = encoder.b(desc)
-        output.P(desc, 0, value.adType)
+        val output = encoder.beginStructure(desc)
+        output.encodeStringElement(desc, 0, value.adType)
         // A field is written when output.l returns true or its value differs from the default, so
         // defaults are normally left out.
-        if (output.l(desc, 1) || value.dailyImpressionCount != 0) output.F(1, value.dailyImpressionCount, desc)
-        if (output.l(desc, 2) || value.totalImpressionCount != 0) output.F(2, value.totalImpressionCount, desc)
+        if (output.shouldEncodeElementDefault(desc, 1) || value.dailyImpressionCount != 0) output.encodeIntElement(desc, 1, value.dailyImpressionCount)
+        if (output.shouldEncodeElementDefault(desc, 2) || value.totalImpressionCount != 0) output.encodeIntElement(desc, 2, value.totalImpressionCount)
         // compareTo separates -0.0 and NaN from 0.0, so both of those are written while 0.0 is
         // skipped.
-        if (output.l(desc, 3) || value.dailyEcpmSum.compareTo(0.0) != 0) output.J(desc, 3, value.dailyEcpmSum)
-        if (output.l(desc, 4) || value.dailyRevenueSum.compareTo(0.0) != 0) output.J(desc, 4, value.dailyRevenueSum)
-        if (output.l(desc, 5) || value.totalEcpmSum.compareTo(0.0) != 0) output.J(desc, 5, value.totalEcpmSum)
-        if (output.l(desc, 6) || value.totalRevenueSum.compareTo(0.0) != 0) output.J(desc, 6, value.totalRevenueSum)
+        if (output.shouldEncodeElementDefault(desc, 3) || value.dailyEcpmSum.compareTo(0.0) != 0) output.encodeDoubleElement(desc, 3, value.dailyEcpmSum)
+        if (output.shouldEncodeElementDefault(desc, 4) || value.dailyRevenueSum.compareTo(0.0) != 0) output.encodeDoubleElement(desc, 4, value.dailyRevenueSum)
+        if (output.shouldEncodeElementDefault(desc, 5) || value.totalEcpmSum.compareTo(0.0) != 0) output.encodeDoubleElement(desc, 5, value.totalEcpmSum)
+        if (output.shouldEncodeElementDefault(desc, 6) || value.totalRevenueSum.compareTo(0.0) != 0) output.encodeDoubleElement(desc, 6, value.totalRevenueSum)
         // ud is left out when it equals the date at write time. Reading it back on a later day
         // then yields that later date.
-        if (output.l(desc, 7) || value.lastUpdateDate != AdTypeStats.currentDateString()) {
-            output.P(desc, 7, value.lastUpdateDate)
+        if (output.shouldEncodeElementDefault(desc, 7) || value.lastUpdateDate != AdTypeStats.currentDateString()) {
+            output.encodeStringElement(desc, 7, value.lastUpdateDate)
         }
-        output.h(desc)
+        output.endStructure(desc)
     }
 }

@@ -6,6 +6,6 @@ object DailyResetTask {
 
     suspend fun run() {
         // This can run several times at once when a refresh finds more than one stale type.
-        AdTypeRegistry.getAdAnalyticsDs2().edit(resetLambda(2, null))
+        AdTypeRegistry.getAdAnalyticsDs2().edit(resetLambda)
     }
 }

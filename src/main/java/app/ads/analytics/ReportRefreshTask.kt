@@ -1,12 +1,13 @@
 package app.ads.analytics
 
 import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 object ReportRefreshTask {
 
     suspend fun run() {
-        AdTypeRegistry.getAdAnalyticsDs2().edit(refreshLambda(2, null))
+        AdTypeRegistry.getAdAnalyticsDs2().edit(refreshLambda)
 
         // Check date for reset
         for (stats in AdFactory.dailyStats.value.values) {
@@ -20,6 +21,6 @@ object ReportRefreshTask {
         }
 
         // Collection comes last because it suspends for as long as the store keeps emitting.
-        AdTypeRegistry.getAdAnalyticsDs2().data.collect(ForwardingCollector(AnalyticsReporter, 0))
+        AdTypeRegistry.getAdAnalyticsDs2().data.map { prefs -> prefs.asMap().mapKeys { it.key.name } }.collect(AnalyticsReporter)
     }
 }

@@ -2,11 +2,12 @@ package app.ads.analytics
 
 import ads.bridge.AdInstance
 import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.flow.first
 
 class StatsRecordTask(private val adInfo: AdInstance) {
 
     suspend fun run() {
-        val adType = adInfo.getPlacementName()
+        val adType = adInfo.getAdType()
         val price = adInfo.price
         // Without a lastError price, revenue is price / 1000. For example, a price of 2.5 adds
         // 0.0025.
@@ -14,7 +15,7 @@ class StatsRecordTask(private val adInfo: AdInstance) {
         val dataFlow = AdTypeRegistry.getAdAnalyticsDs2().data
 
         // Nothing is recorded when no stored entry exists for this placement.
-        val current = M8.m.j(flowLambda(dataFlow, 0, adType)) as AdTypeStats?
+        val current = flowLambda(dataFlow, 0, adType).first()
         if (current != null) {
             // On a new day the daily fields are zeroed before the impression is added, so daily
             // sums never span two dates while totals carry over.
@@ -28,7 +29,7 @@ class StatsRecordTask(private val adInfo: AdInstance) {
             } else {
                 current.withImpression(price, errorPrice)
             }
-            AdTypeRegistry.getAdAnalyticsDs2().edit(recordLambda(updated, null))
+            AdTypeRegistry.getAdAnalyticsDs2().edit(recordLambda(updated))
         }
     }
 }
