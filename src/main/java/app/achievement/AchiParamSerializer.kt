@@ -3,23 +3,22 @@ package app.achievement
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
-object AchiParamSerializer : GeneratedSerializer<AchiParam> {
+object AchiParamSerializer : KSerializer<AchiParam> {
     override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.metaca.redash.v.bi.AchiParam", this, 2).apply {
-            addElement("c", false)
-            addElement("em", false)
+        buildClassSerialDescriptor("com.metaca.redash.v.bi.AchiParam") {
+            element("c", Int.serializer().descriptor)
+            element("em", Long.serializer().descriptor)
         }
 
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(Int.serializer(), Long.serializer())
+    fun childSerializers(): Array<KSerializer<*>> = arrayOf(Int.serializer(), Long.serializer())
 
     override fun deserialize(decoder: Decoder): AchiParam {
         var c = 0
@@ -41,7 +40,7 @@ object AchiParamSerializer : GeneratedSerializer<AchiParam> {
                     -1 -> z = false
                     0 -> { c = batchContext.decodeIntElement(descriptor, 0); seen = seen or 1 }
                     1 -> { em = batchContext.decodeLongElement(descriptor, 1); seen = seen or 2 }
-                    else -> throw UnknownFieldException(p)
+                    else -> throw SerializationException("An unknown field for index $p")
                 }
             }
         }
@@ -56,5 +55,5 @@ object AchiParamSerializer : GeneratedSerializer<AchiParam> {
         batchContext.endStructure(descriptor)
     }
 
-    override fun typeParametersSerializers(): Array<KSerializer<*>> = arrayOf()
+    fun typeParametersSerializers(): Array<KSerializer<*>> = arrayOf()
 }

@@ -2,7 +2,7 @@ package app.achievement
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.analytics.AnalyticsLogger
+import app.analytics.Analytics as AnalyticsLogger
 import app.billing.SkuItem
 import com.android.billingclient.api.BillingClient
 
