@@ -1,8 +1,11 @@
 package app.achievement;
 
-import J8.B0_2;
-import J8.C_2;
-import J8.L_2;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -11,14 +14,16 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public abstract class AppScopeHolder {
     public static final AtomicBoolean initialized = new AtomicBoolean();
-    public static final O8.c_2 scope;
-    public static final b3.h_2 queue;
+    public static final CoroutineScope scope;
+    public static final AchievementHolder queue;
+    public static final AchievementHolder instance;
 
     static {
-        B0_2 job = C_2.e();
-        Q8.e_2 ioDispatcher = L_2.a;
-        // The scope combines a fresh job with the Q8.d_2.Z dispatcher.
-        scope = C_2.b(b3.f_2.t(job, Q8.d_2.Z));
-        queue = new b3.h_2(1);
+        CompletableJob job = JobKt.Job(null);
+        CoroutineDispatcher ioDispatcher = Dispatchers.getDefault();
+        // The scope combines a fresh job with the IO dispatcher.
+        scope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getIO()));
+        queue = new AchievementHolder();
+        instance = queue;
     }
 }

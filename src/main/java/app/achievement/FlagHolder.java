@@ -7,4 +7,5 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public abstract class FlagHolder {
     public static final AtomicBoolean flag = new AtomicBoolean();
+    public static final AtomicBoolean initialized = flag;
 }

@@ -1,10 +1,11 @@
 package app.achievement;
 
-import J8.C_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Default scope, created once when the class loads.
  */
 public abstract class ScopeHolder {
-    public static final O8.c_2 defaultScope = C_2.d();
+    public static final CoroutineScope defaultScope = CoroutineScopeKt.MainScope();
 }
