@@ -6,14 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
-import com.google.android.gms.internal.consent_sdk.b_2
+import ads.bridge.NativeAdLayout as b_2
 import com.torvolia.nativead.api.NativeAd
 import com.torvolia.nativead.api.TUNative
 import com.torvolia.nativead.api.TUNativeAdView
 import com.torvolia.nativead.api.TUNativeImageView
 import com.torvolia.nativead.api.TUNativeMaterial
 import com.torvolia.nativead.api.TUNativePrepareInfo
-import config.AdConfig
 
 /**
  * TopOn 原生广告适配器，通过渲染接口 b_2 构建界面。
@@ -50,7 +49,7 @@ class TopOnNativeAdapter(metadata: AdMetadata) : AbstractAdTracker(metadata) {
     override fun showAd(
         context: Context,
         container: ParentViewProvider?,
-        renderIntf: b_2?
+        renderIntf: NativeAdBinder?
     ) {
         if (context !is Activity) {
             onShowFailed(AdError2("1004", "Context must be an Activity", null))
@@ -62,7 +61,7 @@ class TopOnNativeAdapter(metadata: AdMetadata) : AbstractAdTracker(metadata) {
             return
         }
 
-        val shelfId = AdConfig.extras["sceneCode"] as? String
+        val shelfId = AdManager.extras["sceneCode"] as? String
         if (!shelfId.isNullOrEmpty()) {
             // The scenario is entered before the ready check, so it is recorded even when no ad is
             // ready yet.
@@ -117,7 +116,7 @@ class TopOnNativeAdapter(metadata: AdMetadata) : AbstractAdTracker(metadata) {
                     topOnAd.adMaterial,
                     containerGroup,
                     prepareInfo,
-                    renderIntf
+                    renderIntf as b_2
                 )
             }
 

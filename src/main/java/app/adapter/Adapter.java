@@ -1,0 +1,7 @@
+package app.adapter;
+
+/**
+ * Marker for adapters that the app plugs in.
+ */
+public interface Adapter {
+}
