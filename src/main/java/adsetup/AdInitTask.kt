@@ -1,0 +1,34 @@
+package adsetup
+
+import ads.bridge.AdConfig
+import ads.bridge.AdManager
+import app.config.ConfigFetcher
+import app.core.AppContainer
+import app.logging.AppLog
+import kotlinx.serialization.json.Json
+
+/**
+ * Starts the ad layer: hands the application to AdManager and applies the ad config of remote
+ * config key [KEY] (JSON of [AdConfig]), which registers the placements and starts the platform.
+ * Without a config nothing is registered and loads fail with 1003.
+ */
+class AdInitTask : Runnable {
+    override fun run() {
+        val application = AppContainer.application()
+        if (AdManager.application == null) AdManager.application = application
+        val raw = ConfigFetcher.getString(KEY)
+        if (raw.isEmpty()) {
+            AppLog.debug("adm", "no ad config")
+            return
+        }
+        runCatching { json.decodeFromString(AdConfig.serializer(), raw) }
+            .onSuccess { AdManager.applyConfig(it, application) }
+            .onFailure { AppLog.error("adm", "bad ad config", it) }
+    }
+
+    companion object {
+        const val KEY = "ad_config_raw"
+
+        private val json = Json { ignoreUnknownKeys = true }
+    }
+}
