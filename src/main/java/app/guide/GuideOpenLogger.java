@@ -1,42 +1,46 @@
 package app.guide;
 
-import J8.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.Analytics;
 
-import k8.o_2;
 
-import com.google.android.gms.internal.measurement.N1_2;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-import l8.y_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Coroutine body that logs a "guide_open" event for the language step.
  */
-public final class GuideOpenLogger extends q8.i_2 implements x8.e_2 {
-    public GuideOpenLogger(int i10, o8.d_2 dVar) {
+public final class GuideOpenLogger extends SuspendLambda implements Function2<Object, Object, Object> {
+    public GuideOpenLogger(int i10, Continuation dVar) {
         super(i10, dVar);
     }
 
     @Override
-    public final o8.d_2 create(Object obj, o8.d_2 dVar) {
+    public final Continuation create(Object obj, Continuation dVar) {
         return new GuideOpenLogger(2, dVar);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((GuideOpenLogger) create((z_2) obj, (o8.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((GuideOpenLogger) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        p8.a_2 coroutineState = p8.a_2.COROUTINE_SUSPENDED;
+        Object coroutineState = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // Rethrows a failure carried in the resumed result before any logging.
-        N1_2.A(obj);
-        o_2 adLogTag = AnalyticsLogger.tag;
-        AnalyticsLogger.logEvent("guide_open", y_2.w0(new k8.j_2("step", "language")));
+        ResultKt.throwOnFailure(obj);
+        Analytics adLogTag = Analytics.instance;
+        Analytics.logEvent("guide_open", MapsKt.mapOf(new Pair("step", "language")));
         return Unit.INSTANCE;
     }
 }

@@ -1,70 +1,74 @@
 package app.guide;
 
-import J8.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.Analytics;
 
-import app.state.CreditState;
+import androidx.compose.runtime.State;
 import app.state.ProgressStore;
 
-import G8.q_2;
+import kotlin.text.StringsKt;
 
-import com.google.android.gms.internal.measurement.N1_2;
-import com.google.android.gms.internal.measurement.k2_2;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Map;
 
 import kotlin.Unit;
 
-import l8.y_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Coroutine body that saves the current guide step and logs it once per change.
  */
-public final class GuideStepLogger extends q8.i_2 implements x8.e_2 {
+public final class GuideStepLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProgressStore progressStore;
-    public final CreditState stepState;
+    public final State stepState;
 
-    public GuideStepLogger(ProgressStore progressStore, CreditState creditState, o8.d_2 dVar) {
+    public GuideStepLogger(ProgressStore progressStore, State creditState, Continuation dVar) {
         super(2, dVar);
         this.progressStore = progressStore;
         this.stepState = creditState;
     }
 
     @Override
-    public final o8.d_2 create(Object obj, o8.d_2 dVar) {
+    public final Continuation create(Object obj, Continuation dVar) {
         return new GuideStepLogger(this.progressStore, this.stepState, dVar);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((GuideStepLogger) create((z_2) obj, (o8.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((GuideStepLogger) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        p8.a_2 coroutineState = p8.a_2.COROUTINE_SUSPENDED;
-        N1_2.A(obj);
+        Object coroutineState = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         // Returns early when the stored step already equals the state, so one step is never logged
         // twice.
         if (this.progressStore.getStep() == ((Number) this.stepState.getValue()).intValue()) {
             return Unit.INSTANCE;
         }
         this.progressStore.setStep(((Number) this.stepState.getValue()).intValue());
-        String strE = k2_2.e(((Number) this.stepState.getValue()).intValue());
+        String strE = StepLabels.labelOf(((Number) this.stepState.getValue()).intValue());
         int iIntValue = ((Number) this.stepState.getValue()).intValue();
         int i10 = ((Number) this.stepState.getValue()).intValue();
         // Steps 0 to 3 map to ad codes; steps 1 and 3 share one, and any other step gets none.
         String str = i10 != 0 ? i10 != 1 ? i10 != 2 ? i10 != 3 ? null : "5005" : "5006" : "5005" : "5004";
-        k8.j_2[] entries = new k8.j_2[2];
-        entries[0] = new k8.j_2("step", strE);
-        entries[1] = new k8.j_2("page", Integer.valueOf(iIntValue));
-        Map mutableMapOfPairs = y_2.y0(entries);
+        Pair[] entries = new Pair[2];
+        entries[0] = new Pair("step", strE);
+        entries[1] = new Pair("page", Integer.valueOf(iIntValue));
+        Map mutableMapOfPairs = MapsKt.mutableMapOf(entries);
         // The ad code is added only when it is present and not blank.
-        if (str != null && !q_2.e0(str)) {
+        if (str != null && !StringsKt.isBlank(str)) {
             mutableMapOfPairs.put("ad_code", str);
         }
-        AnalyticsLogger.logEvent("guide_step", mutableMapOfPairs);
+        Analytics.logEvent("guide_step", mutableMapOfPairs);
         return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,17 @@
 package app.guide
 
-import store.CreditStore
-import store.CreditStoreOps
+import androidx.compose.foundation.pager.PagerState
+import kotlinx.coroutines.CoroutineScope
 
 internal class IndexAdvanceAction(
-    private val creditStore: CreditStore,
+    private val creditStore: PagerState,
     private val index: Int,
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         // Moves to the next index with no upper bound check here.
-        CreditStoreOps.moveTo(creditStore, index + 1)
+        creditStore.animateScrollToPage(index + 1)
     }
 }

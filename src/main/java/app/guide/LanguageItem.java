@@ -1,19 +1,15 @@
 package app.guide;
 
-import app.dispatch.Utils;
-
-import app.text.StringUtils;
-
 import java.util.List;
 
-import l8.o_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Language offered in the guide: a code, an English name and a string resource for its native
  * name.
  */
 public final class LanguageItem {
-    public static final List LANGUAGES;
+    public static final List<LanguageItem> LANGUAGES;
     public final String code;
     public final String name;
     public final int nativeNameResId;
@@ -37,7 +33,7 @@ public final class LanguageItem {
         languageItemArr[13] = new LanguageItem("vi", "Vietnamese", 2131755184);
         languageItemArr[14] = new LanguageItem("th", "Thai", 2131755182);
         languageItemArr[15] = new LanguageItem("tr", "Turkish", 2131755183);
-        LANGUAGES = o_2.N(languageItemArr);
+        LANGUAGES = CollectionsKt.listOf(languageItemArr);
     }
 
     public LanguageItem(String str, String str2, int i10) {
@@ -67,7 +63,7 @@ public final class LanguageItem {
      */
     @Override
     public final int hashCode() {
-        return Integer.hashCode(this.nativeNameResId) + Utils.combineStringHash(this.code.hashCode() * 31, 31, this.name);
+        return Integer.hashCode(this.nativeNameResId) + (this.code.hashCode() * 31 + this.name.hashCode()) * 31;
     }
 
     @Override
@@ -77,6 +73,6 @@ public final class LanguageItem {
         sb2.append(", name=");
         sb2.append(this.name);
         sb2.append(", nativeNameResId=");
-        return StringUtils.appendIntAndString(this.nativeNameResId, ")", sb2);
+        return sb2.append(this.nativeNameResId).append(")").toString();
     }
 }

@@ -1,47 +1,49 @@
 package app.guide;
 
-import J8.C_2;
-import J8.z_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.Analytics;
 
-import k8.o_2;
 
-import com.google.android.gms.internal.measurement.k2_2;
 
-import l8.y_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 import kotlin.Unit;
 
-import app.credit.CreditStore;
+import androidx.compose.foundation.pager.PagerState;
 
 /**
  * Click handler for the guide's next button.
  */
-public final class NextStepAction implements x8.a_2 {
-    public final z_2 scope;
+public final class NextStepAction implements Function0 {
+    public final CoroutineScope scope;
     public final int stepIndex;
-    public final x8.a_2 onFinished;
-    public final CreditStore owner;
+    public final Function0 onFinished;
+    public final PagerState owner;
 
-    public NextStepAction(int i10, z_2 coroutineScope, x8.a_2 unitCallback, CreditStore creditStore) {
+    public NextStepAction(int i10, CoroutineScope coroutineScope, Function0 unitCallback, PagerState pagerState) {
         this.stepIndex = i10;
         this.scope = coroutineScope;
         this.onFinished = unitCallback;
-        this.owner = creditStore;
+        this.owner = pagerState;
     }
 
     @Override
     public final Object invoke() {
         int i10 = this.stepIndex;
         // Logs the step being moved to, so step index 0 is reported as step 1.
-        String strE = k2_2.e(i10 + 1);
-        o_2 adLogTag = AnalyticsLogger.tag;
-        AnalyticsLogger.logEvent("guide_next", y_2.w0(new k8.j_2("step", strE)));
+        String strE = StepLabels.labelOf(i10 + 1);
+        Analytics adLogTag = Analytics.instance;
+        Analytics.logEvent("guide_next", MapsKt.mapOf(new Pair("step", strE)));
         // Steps 0 and 1 advance in a coroutine; from step 2 on, the finish callback runs instead.
         if (i10 < 2) {
-            IndexAdvanceAction indexAdvanceAction = new IndexAdvanceAction(this.owner, i10, null);
-            C_2.x(this.scope, null, indexAdvanceAction, 3);
+            IndexAdvanceAction indexAdvanceAction = new IndexAdvanceAction(this.owner, i10);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, indexAdvanceAction);
         } else {
             this.onFinished.invoke();
         }

@@ -1,7 +1,5 @@
 package app.guide2
 
-import com.google.android.gms.internal.measurement.E1_2
-
 import app.guide.LanguageItem
 
 import kotlin.Unit
@@ -12,12 +10,12 @@ class LanguageSelectCallback(@JvmField val viewModel: LanguageViewModel, @JvmFie
         // Both branches store the selection; only index 0 also passes the language code on.
         when (index) {
             0 -> {
-                viewModel.selectedLanguage.update(null, it)
-                E1_2.y(it.code)
+                viewModel.selectedLanguage.value = it
+                viewModel.setSelectedLanguage(it.code)
                 return Unit
             }
             else -> {
-                viewModel.selectedLanguage.update(null, it)
+                viewModel.selectedLanguage.value = it
                 return Unit
             }
         }

@@ -2,18 +2,22 @@ package app.guide2
 
 import android.content.SharedPreferences
 
-import androidx.lifecycle.c0_2
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
+import androidx.lifecycle.ViewModel
 
-import flow.MutableValueFlow
-import flow.ValueFlows
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import androidx.lifecycle.viewModelScope
 
 import app.guide.LanguageItem
 
-import prefs.AppPreferences
+import app.prefs.AppPreferences
 
-import store.StoreHolder
-
-class LanguageViewModel : c0_2() {
+class LanguageViewModel : ViewModel() {
 
     @JvmField
     val languages: List<LanguageItem> = LanguageItem.LANGUAGES + listOf(
@@ -21,12 +25,12 @@ class LanguageViewModel : c0_2() {
     )
 
     @JvmField
-    val selectedLanguage: MutableValueFlow
+    val selectedLanguage: MutableStateFlow<LanguageItem>
 
     init {
         var savedLang = "auto"
-        val source = StoreHolder.lazyStore
-        val preferences: SharedPreferences = AppPreferences.get().preferences!!
+        val source = AppPreferences.instance
+        val preferences: SharedPreferences = source.preferences!!
         // A missing key defaults to "en" and not "auto"; only a stored blank value becomes "auto".
         val stored = preferences.getString("guide:language", "en")!!
         // A blank stored value falls back to "auto".
@@ -37,6 +41,37 @@ class LanguageViewModel : c0_2() {
         val l = languages.firstOrNull { it.code == savedLang }
 
         // A saved code that is not in the list falls back to the first language.
-        selectedLanguage = ValueFlows.of(l ?: languages.first())
+        selectedLanguage = MutableStateFlow(l ?: languages.first())
+    }
+
+    /** What the language list shows: every language, the selected one, and whether a banner sits below. */
+    data class UiState(val languages: ArrayList<LanguageItem>, val selected: LanguageItem, val showBanner: Boolean)
+
+    val uiState: StateFlow<UiState> = selectedLanguage
+        .map { UiState(ArrayList(languages), it, true) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, UiState(ArrayList(languages), selectedLanguage.value, true))
+
+    /** Marks a language as chosen without storing it; confirm stores it. */
+    fun select(item: LanguageItem) {
+        selectedLanguage.value = item
+    }
+
+    /** Stores the selected language as guide:language and applies it, then moves on. */
+    fun confirm(onNext: () -> Unit) {
+        setSelectedLanguage(selectedLanguage.value.code)
+        onNext()
+    }
+
+    /**
+     * Selects the language with this code, stores it as guide:language (read by LocaleActivity at
+     * start) and applies it to the app now: "auto" clears the app's own locale.
+     */
+    fun setSelectedLanguage(code: String) {
+        languages.firstOrNull { it.code == code }?.let { selectedLanguage.value = it }
+        AppPreferences.instance.preferences!!.edit().putString("guide:language", code).apply()
+        AppCompatDelegate.setApplicationLocales(
+            if (code.isBlank() || code == "auto") LocaleListCompat.getEmptyLocaleList()
+            else LocaleListCompat.forLanguageTags(code)
+        )
     }
 }
