@@ -1,7 +1,5 @@
 package app.lottie;
 
-import app.dispatch.Utils;
-
 import java.util.ArrayList;
 
 public final class CharacterKey {
@@ -23,7 +21,7 @@ public final class CharacterKey {
 	 * The char is multiplied by 31 before mixing, and str2 is added on top.
 	 */
 	public static int hash(char c, String str, String str2) {
-		return str2.hashCode() + Utils.mixHash((c * 31), 31, str);
+		return str2.hashCode() + ((c * 31) + str.hashCode()) * 31;
 	}
 
 	@Override

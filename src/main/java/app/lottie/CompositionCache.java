@@ -1,8 +1,8 @@
 package app.lottie;
 
-import com.google.android.gms.internal.ads.VL;
+import android.util.LruCache;
 
-import composition.LottieComposition;
+import com.airbnb.lottie.LottieComposition;
 
 /**
  * Process-wide holder for loaded compositions, reached through INSTANCE.
@@ -12,7 +12,7 @@ public final class CompositionCache {
 	/**
 	 * The cache is created with a size of 20.
 	 */
-	public final VL cache = new VL(20);
+	public final LruCache<String, LottieComposition> cache = new LruCache<>(20);
 
 	static {
 		CompositionCache compositionCache = new CompositionCache();
@@ -21,6 +21,13 @@ public final class CompositionCache {
 
 	public final LottieComposition getComposition(String str) {
 		// A null key returns null without touching the cache.
-		return str == null ? null : (LottieComposition) cache.b(str);
+		return str == null ? null : (LottieComposition) cache.get(str);
+	}
+
+	public final void put(String str, LottieComposition composition) {
+		// A null key is not stored, in line with getComposition.
+		if (str != null) {
+			cache.put(str, composition);
+		}
 	}
 }

@@ -4,7 +4,8 @@ import android.graphics.ColorFilter;
 
 import java.util.ArrayList;
 
-import callbacks.ValueCallback;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 /**
  * A layer that can resolve key paths and accept value callbacks.
@@ -13,5 +14,5 @@ public interface ContentLayer {
 
 	void resolveKeyPath(KeyPath keyPath, int keyPathDepth, ArrayList accumulator, KeyPath currentPartialKeyPath);
 
-	void addValueCallback(ColorFilter colorFilter, ValueCallback valueCallback);
+	void addValueCallback(ColorFilter colorFilter, LottieValueCallback valueCallback);
 }
