@@ -1,9 +1,10 @@
 package app.navigation
 
 import android.os.Bundle
+import androidx.navigation.NavDestination
 
 class NavCandidate(
-    val destination: ListItem,
+    val destination: NavDestination,
     val arguments: Bundle?,
     val isPinned: Boolean,
     val priority: Int,
