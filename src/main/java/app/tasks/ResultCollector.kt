@@ -1,12 +1,13 @@
 package app.tasks
 
-import ads.bridge.BridgeResult
+import ads.bridge.AdConfig
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
 
-internal class ResultCollector(
-    private val holder: Ref.ObjectRef<Any?>,
+@Suppress("UNCHECKED_CAST")
+internal class ResultCollector<T>(
+    private val holder: Ref.ObjectRef<T>,
     private val kind: Int,
 ) : FlowCollector<Any?> {
     // Each kind stores the accepted value in the holder and then stops the collection by throwing.
@@ -15,27 +16,27 @@ internal class ResultCollector(
             0 -> {
                 // Values that are not a RunResult are skipped and collection continues.
                 val result = value as? RunResult ?: return
-                holder.element = result
+                holder.element = result as T
                 throw CancellationException("ok")
             }
 
             1 -> {
                 // A null value is skipped; a value of another type throws ClassCastException.
-                val result = value as BridgeResult? ?: return
-                holder.element = result
+                val result = value as AdConfig? ?: return
+                holder.element = result as T
                 throw CancellationException("ok")
             }
 
             2 -> {
-                holder.element = value
+                holder.element = value as T
                 // Any value is accepted, including null, and collection is aborted with an
                 // exception tied to this collector.
-                throw N8.a_2(this)
+                throw CancellationException("ok")
             }
 
             else -> {
-                holder.element = value
-                throw N8.a_2(this)
+                holder.element = value as T
+                throw CancellationException("ok")
             }
         }
     }

@@ -1,11 +1,9 @@
 package app.tasks
 
-import J8.L_2
-import app.prefs.PrefsProvider
+import app.prefs.AppPreferences
 import app.service2.Provider
-import app.settings.SettingsStore
-import app.status.AppScope
-import app.video.VideoTaskSpec
+import app.status.AppState
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -17,12 +15,12 @@ import java.util.HashSet
  * Holds the shared video task list; initialization starts one refresh on the app scope.
  */
 internal object TaskCacheManager {
-    val videoTaskFlow: MutableStateFlow<List<VideoTaskSpec>> = MutableStateFlow(emptyList())
+    val videoTaskFlow: MutableStateFlow<List<CreditTask>> = MutableStateFlow(emptyList())
     val videoTaskIds: HashSet<String> = hashSetOf("video_1", "video_2")
-    private var taskCache: HashMap<String, Long> = HashMap()
+    var taskCache: HashMap<String, Long> = HashMap()
 
     init {
-        AppScope.scope.launch {
+        AppState.scope.launch {
             refreshTasks()
         }
     }
@@ -42,13 +40,13 @@ internal object TaskCacheManager {
         // video_1 is enabled only when premium, past cooldown and under the latency limit; video_2
         // is always enabled.
         videoTaskFlow.value = listOf(
-            VideoTaskSpec(
+            CreditTask(
                 "video_1",
                 900,
                 isPremium && isThrottled && isProviderReady,
                 false,
             ),
-            VideoTaskSpec(
+            CreditTask(
                 "video_2",
                 600,
                 true,
@@ -58,18 +56,17 @@ internal object TaskCacheManager {
     }
 
     @Suppress("UNCHECKED_CAST")
-    private suspend fun loadCachedTasks() {
-        val storage = SettingsStore.lazyInstance
+    suspend fun loadCachedTasks() {
         // Throws if preferences are not yet available, or if the stored value is null.
-        val preferences = PrefsProvider.instance().preferences!!
+        val preferences = AppPreferences.instance.preferences!!
         val rawCache = preferences.getString("cred:tasks", "")!!
 
         // An empty stored string resets the cache to empty without parsing.
         taskCache = if (rawCache.isEmpty()) {
             HashMap()
         } else {
-            // Parsing runs on the L_2.a dispatcher, off the caller's context.
-            withContext(L_2.a) {
+            // Parsing runs on the default dispatcher, off the caller's context.
+            withContext(Dispatchers.Default) {
                 parseTaskCache(rawCache)
             } as HashMap<String, Long>
         }

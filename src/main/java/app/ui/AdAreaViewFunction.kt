@@ -4,9 +4,9 @@ import android.content.Context
 import android.view.ViewGroup
 import android.widget.FrameLayout
 
-import app.res.AppLog
+import app.logging.AppLog
 
-import fn.Lambda1
+import app.function.OneArgFunction
 
 /**
  * Dispatches on kind: 0 builds or returns the cached ad container for a Context, any other kind
@@ -15,7 +15,7 @@ import fn.Lambda1
 class AdAreaViewFunction(
     val state: RememberedState,
     val kind: Int
-) : Lambda1 {
+) : OneArgFunction {
 
     override fun invoke(p1: Any?): Any? {
         val holder = state

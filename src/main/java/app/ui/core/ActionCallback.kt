@@ -2,7 +2,8 @@ package app.ui.core
 
 import android.content.SharedPreferences
 import app.analytics.Analytics
-import app.context.AppContext
+import app.prefs.AppPreferences
+import androidx.compose.foundation.pager.PagerState
 import app.guide.GuideViewModel
 import javax.net.ssl.SSLPeerUnverifiedException
 
@@ -24,12 +25,12 @@ class ActionCallback(
         when (action) {
             // Action 0 never runs the delegate. It hands it to a new CreditStore and returns that
             // store.
-            0 -> return CreditStore(0, 0.0f, delegate)
+            0 -> return PagerState(0, 0.0f) { delegate() as Int }
             1 -> {
                 Analytics.logEvent("guide_complete", mapOf("step" to "intro_3"))
                 // The !! throws when prefs is null, before the flag is written or the delegate
                 // runs.
-                val prefs: SharedPreferences = AppContext.instance().prefs!!
+                val prefs: SharedPreferences = AppPreferences.instance.prefs!!
                 // apply() updates the in-memory value at once and writes to disk later, so the
                 // flag is readable before the delegate runs.
                 prefs.edit().putBoolean("guide:completed", true).apply()
