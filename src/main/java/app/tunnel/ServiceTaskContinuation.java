@@ -1,19 +1,19 @@
 package app.tunnel;
 
-import coroutineimpl.ContextualSuspendLambda;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame for ServiceBase.runTasks. It keeps a name and a saved value across
  * suspension.
  */
-public final class ServiceTaskContinuation extends ContextualSuspendLambda {
+public final class ServiceTaskContinuation extends ContinuationImpl {
     public String name;
     public Object result;
     public Object first;
     public int state;
     public final ServiceBase owner;
 
-    public ServiceTaskContinuation(ServiceBase owner, ContextualSuspendLambda completion) {
+    public ServiceTaskContinuation(ServiceBase owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,27 +1,26 @@
 package app.ui;
 
-import base.BaseComponent;
-
-import nodes.NodeState;
-
 /**
- * Wraps a subject with a base setting of 1 and false, unless given explicit values.
+ * Wraps a subject (possibly none) for state flows; the flag travels with it where a caller pairs
+ * a value with one.
  */
-public final class ContentHolder extends BaseComponent {
-    public ContentHolder(NodeState state) {
-        super(1, false);
-        this.subject = state;
+public final class ContentHolder<T> {
+    public final T subject;
+    public final boolean flag;
+
+    public ContentHolder() {
+        this(null, false);
     }
 
-    public ContentHolder(Object subject) {
-        super(1, false);
-        this.subject = subject;
+    public ContentHolder(T subject) {
+        this(subject, false);
     }
 
     /**
-     * Passes the timeout and affinity choice straight to the base class.
+     * Keeps a value together with its flag, e.g. a node count and whether a sync is running.
      */
-    public ContentHolder(int timeoutMs, boolean limitAffinity) {
-        super(timeoutMs, limitAffinity);
+    public ContentHolder(T subject, boolean flag) {
+        this.subject = subject;
+        this.flag = flag;
     }
 }
