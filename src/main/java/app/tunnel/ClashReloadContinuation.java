@@ -25,8 +25,6 @@ public final class ClashReloadContinuation extends ContextualSuspendLambda {
         result = obj;
         // The sign bit marks a resumption, so run picks up from the stored state.
         state |= Integer.MIN_VALUE;
-        owner2.run(this);
-        // The result of run is discarded, and the caller always sees a suspended result.
-        return CoroutineState.COROUTINE_SUSPENDED;
+        return owner2.run(this);
     }
 }

@@ -25,8 +25,6 @@ public final class ClashStartContinuation extends ContextualSuspendLambda {
         // Setting the sign bit marks this as a resumption, so run continues from the saved state
         // instead of starting a new call.
         state |= Integer.MIN_VALUE;
-        owner.run(this);
-        // run is called only for its side effects, so the caller always sees a suspended result.
-        return CoroutineState.COROUTINE_SUSPENDED;
+        return owner.run(this);
     }
 }

@@ -24,7 +24,6 @@ public final class ConfigContinuation extends ContextualSuspendLambda {
         result = obj;
         // The sign bit marks a resumption, and the result of run is ignored here.
         state |= Integer.MIN_VALUE;
-        owner.run(this);
-        return CoroutineState.COROUTINE_SUSPENDED;
+        return owner.run(this);
     }
 }

@@ -21,8 +21,6 @@ public final class SuspendContinuation extends ContextualSuspendLambda {
     public final Object invokeSuspend(Object obj) {
         result = obj;
         state |= Integer.MIN_VALUE;
-        owner.run(this);
-        // This frame always reports a suspended result, whatever run does.
-        return CoroutineState.COROUTINE_SUSPENDED;
+        return owner.run(this);
     }
 }
