@@ -6,10 +6,6 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.measurement.E1_2;
-
-import session.SessionCallback;
-
 /**
  * Each call writes the token, then its arguments in a fixed order, and transacts with a method
  * code. The codes 3, 8, 2, 11 and 7 and the argument order must match the remote stub.
@@ -41,14 +37,14 @@ public final class CustomTabsServiceProxy implements CustomTabsService {
     }
 
     @Override
-    public final int warmupWithExtras(TabCallback callback, String str, Bundle extras) throws RemoteException {
+    public final int postMessage(TabCallback callback, String str, Bundle extras) throws RemoteException {
         Parcel obtain = Parcel.obtain();
         Parcel obtain2 = Parcel.obtain();
         try {
             obtain.writeInterfaceToken(DESCRIPTOR);
             obtain.writeStrongInterface(callback);
             obtain.writeString(str);
-            E1_2.c(obtain, extras, 0);
+            obtain.writeTypedObject(extras, 0);
             remote.transact(8, obtain, obtain2, 0);
             obtain2.readException();
             return obtain2.readInt();
@@ -81,14 +77,14 @@ public final class CustomTabsServiceProxy implements CustomTabsService {
 
 
     @Override
-    public final boolean mayLaunchUrl(TabCallback callback, Uri uri, Bundle extras) throws RemoteException {
+    public final boolean requestPostMessageChannelWithExtras(TabCallback callback, Uri uri, Bundle extras) throws RemoteException {
         Parcel obtain = Parcel.obtain();
         Parcel obtain2 = Parcel.obtain();
         try {
             obtain.writeInterfaceToken(DESCRIPTOR);
             obtain.writeStrongInterface(callback);
-            E1_2.c(obtain, uri, 0);
-            E1_2.c(obtain, extras, 0);
+            obtain.writeTypedObject(uri, 0);
+            obtain.writeTypedObject(extras, 0);
             remote.transact(11, obtain, obtain2, 0);
             obtain2.readException();
             return obtain2.readInt() != 0;
@@ -100,13 +96,13 @@ public final class CustomTabsServiceProxy implements CustomTabsService {
 
 
     @Override
-    public final boolean validateRelationship(TabCallback callback, Uri uri) throws RemoteException {
+    public final boolean requestPostMessageChannel(TabCallback callback, Uri uri) throws RemoteException {
         Parcel obtain = Parcel.obtain();
         Parcel obtain2 = Parcel.obtain();
         try {
             obtain.writeInterfaceToken(DESCRIPTOR);
             obtain.writeStrongInterface(callback);
-            E1_2.c(obtain, uri, 0);
+            obtain.writeTypedObject(uri, 0);
             remote.transact(7, obtain, obtain2, 0);
             obtain2.readException();
             return obtain2.readInt() != 0;

@@ -15,16 +15,15 @@ public final class ColorQuad {
             ColorQuad colorQuad = (ColorQuad) obj;
             // Compares field by field through w0.q_2.c. Any change here needs a matching change in
             // hashCode.
-            return w0.q_2.c(this.color1, colorQuad.color1) && w0.q_2.c(this.color2, colorQuad.color2) && w0.q_2.c(this.color3, colorQuad.color3) && w0.q_2.c(this.color4, colorQuad.color4);
+            return this.color1 == colorQuad.color1 && this.color2 == colorQuad.color2 && this.color3 == colorQuad.color3 && this.color4 == colorQuad.color4;
         }
         return false;
     }
 
     @Override
     public final int hashCode() {
-        int hashSeed = w0.q_2.h;
         // Same 31-multiplier fold as ColorSixTuple, over four colours, with color4 added last.
-        return Long.hashCode(this.color4) + app.animation.U.d(app.animation.U.d(Long.hashCode(this.color1) * 31, 31, this.color2), 31, this.color3);
+        return Long.hashCode(this.color4) + (Long.hashCode(this.color3) + (Long.hashCode(this.color2) + Long.hashCode(this.color1) * 31) * 31) * 31;
     }
 
     public ColorQuad(long color1, long color2, long color3, long color4) {

@@ -17,17 +17,16 @@ public final class ColorSixTuple {
             ColorSixTuple colorSixTuple = (ColorSixTuple) obj;
             // Each colour is compared through w0.q_2.c rather than ==, so hashCode has to stay
             // consistent with that comparison.
-            return w0.q_2.c(this.color1, colorSixTuple.color1) && w0.q_2.c(this.color2, colorSixTuple.color2) && w0.q_2.c(this.color3, colorSixTuple.color3) && w0.q_2.c(this.color4, colorSixTuple.color4) && w0.q_2.c(this.color5, colorSixTuple.color5) && w0.q_2.c(this.color6, colorSixTuple.color6);
+            return this.color1 == colorSixTuple.color1 && this.color2 == colorSixTuple.color2 && this.color3 == colorSixTuple.color3 && this.color4 == colorSixTuple.color4 && this.color5 == colorSixTuple.color5 && this.color6 == colorSixTuple.color6;
         }
         return false;
     }
 
     @Override
     public final int hashCode() {
-        int hashSeed = w0.q_2.h;
         // Folds color1 through color5 in order with multiplier 31, then adds color6's hash.
         // Reordering the fields changes every hash.
-        return Long.hashCode(this.color6) + app.animation.U.d(app.animation.U.d(app.animation.U.d(app.animation.U.d(Long.hashCode(this.color1) * 31, 31, this.color2), 31, this.color3), 31, this.color4), 31, this.color5);
+        return Long.hashCode(this.color6) + (Long.hashCode(this.color5) + (Long.hashCode(this.color4) + (Long.hashCode(this.color3) + (Long.hashCode(this.color2) + Long.hashCode(this.color1) * 31) * 31) * 31) * 31) * 31;
     }
 
     public ColorSixTuple(long color1, long color2, long color3, long color4, long color5, long color6) {

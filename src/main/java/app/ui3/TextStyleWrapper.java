@@ -1,5 +1,7 @@
 package app.ui3;
 
+import androidx.compose.ui.text.TextStyle;
+
 /**
  * Stores the given TextStyle reference as is, with no copy and no check.
  */

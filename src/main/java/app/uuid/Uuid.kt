@@ -1,7 +1,5 @@
 package app.uuid
 
-import app.common.AdFactory
-import app.text.ByteStrings
 import java.io.Serializable
 
 class Uuid(
@@ -53,7 +51,7 @@ class Uuid(
         AdFactory.writeHex(value, buffer, 19, 0, 2)
         buffer[23] = '-'.code.toByte()
         AdFactory.writeHex(value, buffer, 24, 2, 8)
-        return ByteStrings.decode(buffer)
+        return buffer.decodeToString()
     }
 
     companion object
@@ -61,6 +59,21 @@ class Uuid(
 
         val NIL = Uuid(0L, 0L)
 
+    }
+
+    // Hex digits of bytes startIndex until endIndex of value (byte 0 is the highest), two per byte
+    private object AdFactory
+    {
+        fun writeHex(value: Long, dst: ByteArray, dstOffset: Int, startIndex: Int, endIndex: Int)
+        {
+            var offset = dstOffset
+            for (reversedIndex in 7 - startIndex downTo 8 - endIndex)
+            {
+                val byte = ((value shr (reversedIndex shl 3)) and 0xFF).toInt()
+                dst[offset++] = "0123456789abcdef"[byte shr 4].code.toByte()
+                dst[offset++] = "0123456789abcdef"[byte and 0xF].code.toByte()
+            }
+        }
     }
 
 }

@@ -45,6 +45,6 @@ public final class LibraryVersion {
         StringBuilder builder = new StringBuilder("LibraryVersion{libraryName=");
         builder.append(this.libraryName);
         builder.append(", version=");
-        return com.mbridge.msdk.dycreator.baseview.a_2.n(builder, this.version, "}");
+        return builder.append(this.version).append("}").toString();
     }
 }

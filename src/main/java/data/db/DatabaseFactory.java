@@ -1,11 +1,11 @@
 package data.db;
 
-import storage.DatabaseConfiguration;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /** Factory that opens configured SQLite databases. */
 public interface DatabaseFactory {
     /**
      * Returns a database opened with the given configuration.
      */
-    public SqlDatabase open(DatabaseConfiguration configuration);
+    public SqlDatabase create(SupportSQLiteOpenHelper.Configuration configuration);
 }

@@ -2,7 +2,7 @@ package data.db;
 
 import java.io.Closeable;
 
-import sqlite.DatabaseHandle;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /** Closeable SQLite database contract. */
 public interface SqlDatabase extends Closeable {
@@ -11,5 +11,5 @@ public interface SqlDatabase extends Closeable {
     /**
      * Returns the handle used for writes.
      */
-    public DatabaseHandle getWritableDatabase();
+    public SupportSQLiteDatabase getWritableDatabase();
 }

@@ -17,4 +17,10 @@ public interface StatementBinder extends Closeable {
     public void bindString(int index, String value);
 
     public void bindBlob(int index, byte[] value);
+
+    /** Runs the statement as an insert and returns the new row id. */
+    public long insert();
+
+    /** Runs the statement as an update or delete and returns the rows changed. */
+    public int update();
 }

@@ -1,0 +1,5 @@
+package ui.compat;
+
+/** Drawable that wraps another drawable. */
+public interface DrawableHolder {
+}
