@@ -1,45 +1,6 @@
 package app.ui4
 
-import A5.ComponentSpec
-import A5.ContextFactory
-import A5.Dependency
-import A5.InstanceFactory
-import B.Clickables
-import C.ModifierRestartLambda
-import C0.VectorIcon
-import E.InteractionState
-import G.Arrangements
-import G.ColumnLayout
-import G.ContentPadding
-import G.ContentRenderer
-import H8.DurationUnit
-import J.ComposeLambdas
-import J3.BroadcastActions
-import J3.Permissions
-import J8.CoroutineScope
-import K6.AbiViewModel
-import K6.AppButtonRestarter
-import L6.AbiDialogContent
-import L6.AbiDialogRestarter
-import L6.CreditViewModel
-import N0.LayoutPolicy
-import N0.RestartLambda
-import N6.HandlerClickLambda
-import O6.PaywallViewModel
-import P0.NodeSetters
-import Q0.ComposeLocals
-import Q0.StateContentLambda
-import Q6.ButtonSingletons
-import S.ButtonColorSet
-import S6.LinkHandler
-import S6.LinkLocals
-import W0.Semantics
-import X.ColorHolder
-import X.ColorLocals
-import X.ColorProvider
-import X.TextRenderer2
-import X.TextStyleSet
-import a5.ButtonStyle
+import ads.bridge.AdListenerAdapter
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -47,418 +8,171 @@ import android.os.IBinder
 import android.os.Parcelable
 import android.util.Size
 import android.util.SizeF
-import android.view.View
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.ButtonElevation
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalView
-import androidx.fragment.app.n_2
-import androidx.lifecycle.LifecycleOwner
-import b0.ComposeRuntime
-import b0.Composer
-import b0.ComposerImpl
-import app.encoding.ModalContainer
-import app.encoding.Status
-import app.encoding.WorkSpec
-import c1.TextAlignment
-import com.google.android.gms.internal.measurement.G1_2
-import f2.LifecycleLocals
-import g4.VersionExtractor
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.ui.platform.LocalUriHandler
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+import androidx.work.impl.model.WorkGenerationalId
+import androidx.work.impl.model.WorkSpec
+import app.ads.AdViewModel
+import app.credit.CreditViewModel
+import app.paywall.PaywallViewModel
 import app.version.LibraryVersion
-import j0.ComposableLambda
-import j0.ComposableLambdas
-import k1.Density
-import k1.LayoutDirection
-import k8.CountryEntry
-import m0.Saveables
-import o1.ComposeViewHolder
-import o1.ContainerPolicy
-import o1.ContainerRestarter
-import o1.UuidFactory
-import o1.ViewCompositionOptions
-import o1.ViewDisposer
-import p0.Alignments
-import p0.BaseModifier
-import p0.ModifierChain
-import v0.RectF2
-import w0.Color2
-import w0.OutlineShape
-import app.function.OneArgFunction
-import app.function.TwoArgFunction
-import app.function.UnitCallback
+import com.google.firebase.components.Component
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.Dependency
+import com.google.firebase.platforminfo.LibraryVersionComponent.VersionExtractor
+import intents.Intents
 import java.io.Serializable
-import java.util.Arrays
 import java.util.UUID
+import kotlin.time.DurationUnit
+import kotlin.time.toTimeUnit
+
+private val DurationUnit.timeUnit get() = toTimeUnit()
 
 object UiHelpers {
 
     @JvmField
-    var primaryIcon: VectorIcon? = null
+    var primaryIcon: ImageVector? = null
 
     @JvmField
-    var secondaryIcon: VectorIcon? = null
+    var secondaryIcon: ImageVector? = null
 
+    // Material3 button: the role Button, container and content colours from the colour set, the
+    // content drawn at full alpha inside contentPadding
+    @Composable
     @JvmStatic
     fun AppButton(
-        onClick: UnitCallback,
-        modifier: ModifierChain,
-        style: ButtonStyle,
-        shape: OutlineShape,
-        colors: ButtonColorSet,
-        contentPadding: ContentPadding,
-        composer: ComposerImpl,
-        changed: Int
+        onClick: () -> Unit,
+        modifier: Modifier,
+        style: ButtonElevation?,
+        shape: Shape,
+        colors: ButtonColors,
+        contentPadding: PaddingValues,
+        content: @Composable RowScope.() -> Unit
     ) {
-        val content = ButtonSingletons.content
-        composer.startRestartGroup(-1084573925)
-        // Change flags for each parameter slot; null slots are the defaulted parameters
-        val dirty = changed or (if (!composer.changedInstance(onClick)) 2 else 4) or
-            (if (!composer.changedBoolean(true)) 128 else 256) or
-            (if (composer.changed(null)) 2048 else 1024) or
-            (if (composer.changed(style)) 16384 else 8192) or
-            (if (composer.changed(shape)) 131072 else 65536) or
-            (if (composer.changed(null)) 1048576 else 524288) or
-            (if (composer.changed(colors)) 8388608 else 4194304) or
-            (if (composer.changed(contentPadding)) 67108864 else 33554432)
-        // Each parameter owns a 3-bit slot of change flags. The body is skipped only when bit 0 is
-        // clear and every masked slot reports "unchanged".
-        if (composer.shouldExecute(dirty and 1, (0x12492493 and dirty) != 306783378)) {
-            composer.startDefaults()
-            val empty = Composer.Empty
-            // Bit 0 of changed marks a forced restart. If defaults are still valid, their group is
-            // skipped rather than recomputed.
-            if ((changed and 1) != 0 && !composer.getDefaultsInvalid()) {
-                composer.skipToGroupEnd()
-            }
-            composer.endDefaults()
-            composer.startReplaceGroup(497721888)
-            // Remembered once per call site, so the interaction state survives recomposition
-            // instead of being recreated.
-            var interactionValue = composer.rememberedValue()
-            if (interactionValue === empty) {
-                interactionValue = InteractionState()
-                composer.updateRememberedValue(interactionValue)
-            }
-            val interactionSource = interactionValue as InteractionState
-            composer.end(false)
-            val shifted = dirty shr 6
-            composer.startReplaceGroup(-2133647540)
-            // Held as updated state so the content lambda reads the current color without being
-            // rebuilt.
-            val contentColorState = ComposeRuntime.rememberUpdatedState(Color2(colors.contentColor), composer)
-            composer.end(false)
-            var semanticsValue = composer.rememberedValue()
-            if (semanticsValue === empty) {
-                semanticsValue = ComposeLambdas(20)
-                composer.updateRememberedValue(semanticsValue)
-            }
-            val semanticsModifier = Semantics.semantics(modifier, false, semanticsValue as OneArgFunction)
-            composer.startReplaceGroup(-655254499)
-            val containerColorState = ComposeRuntime.rememberUpdatedState(Color2(colors.containerColor), composer)
-            composer.end(false)
-            val containerColor = (containerColorState.value as Color2).value
-            // The content color is always drawn at full alpha, whatever alpha the color set holds.
-            val contentColor = Color2.withAlpha((contentColorState.value as Color2).value, 1.0f)
-            composer.startReplaceGroup(498128545)
-            composer.end(false)
-            ModalContainer.surface(
-                onClick,
-                semanticsModifier,
-                shape,
-                containerColor,
-                contentColor,
-                0,
-                interactionSource,
-                ComposableLambdas.rememberComposableLambda(
-                    -20345758,
-                    ContentRenderer(contentColorState, contentPadding),
-                    composer
-                ),
-                composer,
-                (dirty and 0x380000) or ((shifted and 0x1c00) or ((dirty and 0xe) or 0x30000000 or (dirty and 0x380)))
-            )
-        } else {
-            composer.skipToGroupEnd()
-        }
-        val scope = composer.endRestartGroup()
-        if (scope != null) {
-            // The restarter replays the original changed flags, not dirty, so change detection
-            // runs again on restart.
-            scope.block = AppButtonRestarter(onClick, modifier, style, shape, colors, contentPadding, changed)
-        }
+        // Remembered once per call site, so the interaction state survives recomposition
+        // instead of being recreated.
+        val interactionSource = remember { MutableInteractionSource() }
+        Button(
+            onClick = onClick,
+            modifier = modifier,
+            enabled = true,
+            shape = shape,
+            colors = colors,
+            elevation = style,
+            border = null,
+            contentPadding = contentPadding,
+            interactionSource = interactionSource,
+            content = content
+        )
     }
 
+    @Composable
     @JvmStatic
     fun AbiDialog(
         creditViewModel: CreditViewModel,
-        abiViewModel: AbiViewModel,
+        abiViewModel: AdViewModel,
         paywallViewModel: PaywallViewModel,
-        onDismiss: UnitCallback,
-        composer: ComposerImpl,
-        changed: Int
+        onDismiss: () -> Unit
     ) {
-        composer.startRestartGroup(-1785491454)
-        val dirty = changed or (if (composer.changedInstance(creditViewModel)) 32 else 16) or
-            (if (composer.changed(abiViewModel)) 256 else 128) or
-            (if (composer.changedInstance(paywallViewModel)) 2048 else 1024) or
-            (if (composer.changedInstance(onDismiss)) 16384 else 8192)
-        // 9360 is the "unchanged" pattern for all four parameter slots. Only then, and only while
-        // the composer is skipping, is the body skipped.
-        if ((dirty and 0x2491) == 9360 && composer.getSkipping()) {
-            composer.skipToGroupEnd()
-        } else {
-            composer.startDefaults()
-            if ((changed and 1) != 0 && !composer.getDefaultsInvalid()) {
-                composer.skipToGroupEnd()
-            }
-            composer.endDefaults()
-            val context = composer.consume(LocalContext) as Context
-            val lifecycleOwner = composer.consume(LifecycleLocals.localLifecycleOwner) as LifecycleOwner
-            // Created once and kept across recompositions, so the scope handed to the dialog
-            // content stays the same.
-            var scopeValue = composer.rememberedValue()
-            if (scopeValue === Composer.Empty) {
-                scopeValue = ComposeRuntime.createCompositionCoroutineScope(composer)
-                composer.updateRememberedValue(scopeValue)
-            }
-            val coroutineScope = scopeValue as CoroutineScope
-            ComposeIntoView(
-                onDismiss,
-                ViewCompositionOptions(false, false, false),
-                ComposableLambdas.rememberComposableLambda(
-                    -815205173,
-                    AbiDialogContent(
-                        creditViewModel,
-                        paywallViewModel,
-                        abiViewModel,
-                        context,
-                        lifecycleOwner,
-                        coroutineScope,
-                        onDismiss
-                    ),
-                    composer
-                ),
-                composer,
-                ((dirty shr 12) and 0xe) or 0x1b0
+        val context = LocalContext.current
+        val lifecycleOwner = LocalLifecycleOwner.current
+        // Created once and kept across recompositions, so the scope handed to the dialog
+        // content stays the same.
+        val coroutineScope = rememberCoroutineScope()
+        ComposeIntoView(onDismiss, DialogProperties(false, false, false)) {
+            AbiDialogContent(
+                creditViewModel,
+                paywallViewModel,
+                abiViewModel,
+                context,
+                lifecycleOwner,
+                coroutineScope,
+                onDismiss
             )
         }
-        val scope = composer.endRestartGroup()
-        if (scope != null) {
-            scope.block = AbiDialogRestarter(creditViewModel, abiViewModel, paywallViewModel, onDismiss, changed)
-        }
     }
 
+    // A dialog window that hosts content; back press and outside taps follow properties
+    @Composable
     @JvmStatic
     fun ComposeIntoView(
-        onDismiss: UnitCallback,
-        properties: ViewCompositionOptions,
-        content: ComposableLambda,
-        composer: ComposerImpl,
-        changed: Int
+        onDismiss: () -> Unit,
+        properties: DialogProperties,
+        content: @Composable () -> Unit
     ) {
-        composer.startRestartGroup(826668973)
-        // Change state is computed here only when the caller left that slot empty.
-        var dirty = if ((changed and 6) == 0) {
-            (if (composer.changedInstance(onDismiss)) 4 else 2) or changed
-        } else {
-            changed
-        }
-        if ((changed and 0x30) == 0) {
-            dirty = dirty or if (composer.changed(properties)) 32 else 16
-        }
-        val dirtyAll = if ((changed and 0x180) == 0) {
-            dirty or (if (composer.changedInstance(content)) 256 else 128)
-        } else {
-            dirty
-        }
-        if (composer.shouldExecute(dirtyAll and 1, (dirtyAll and 0x93) != 146)) {
-            val view = composer.consume(LocalView) as View
-            val density = composer.consume(ComposeLocals.density) as Density
-            val layoutDirection = composer.consume(ComposeLocals.layoutDirection) as LayoutDirection
-            val parentContext = ComposeRuntime.rememberCompositionContext(composer)
-            val latestContent = ComposeRuntime.rememberUpdatedState(content, composer)
-            val inputs = arrayOf<Any>()
-            var uuidFactory = composer.rememberedValue()
-            val empty = Composer.Empty
-            if (uuidFactory === empty) {
-                uuidFactory = UuidFactory.instance
-                composer.updateRememberedValue(uuidFactory)
-            }
-            val init = uuidFactory as UnitCallback
-            // The id is kept with rememberSaveable so it survives saved-state restoration, not
-            // just recomposition.
-            val id = Saveables.rememberSaveable(
-                Arrays.copyOf(inputs, 0),
-                Saveables.autoSaver,
-                init,
-                composer,
-                3456,
-                0
-            ) as UUID
-            // A new holder is built only when the view or density changes. A change of layout
-            // direction is applied through the side effect below instead.
-            val invalid = composer.changed(view) or composer.changed(density)
-            var holderValue = composer.rememberedValue()
-            if (invalid || holderValue === empty) {
-                val created = ComposeViewHolder(onDismiss, properties, view, layoutDirection, density, id)
-                holderValue = created
-                val contentBody = StateContentLambda(2, latestContent)
-                val contentLambda = ComposableLambda(346960332, contentBody, true)
-                val container = created.container
-                container.setParentCompositionContext(parentContext)
-                container.content.value = contentLambda
-                container.createOnAttach = true
-                // Setting the parent context first is what allows the composition to be created
-                // before the view is attached to a window.
-                if (container.parentContext == null && !container.isAttachedToWindow) {
-                    throw IllegalStateException("createComposition requires either a parent reference or the View to be attachedto a window. Attach the View or call setParentCompositionReference.")
-                }
-                container.ensureComposition()
-                composer.updateRememberedValue(holderValue)
-            }
-            val holder = holderValue as ComposeViewHolder
-            val holderChanged = composer.changedInstance(holder)
-            var disposeValue = composer.rememberedValue()
-            // The disposer is rebuilt whenever the holder instance changes, so the previous holder
-            // is the one disposed.
-            if (holderChanged || disposeValue === empty) {
-                disposeValue = ViewDisposer(holder, 0)
-                composer.updateRememberedValue(disposeValue)
-            }
-            ComposeRuntime.disposableEffect(holder, disposeValue as OneArgFunction, composer)
-            // Slot values 4 and 32 mean onDismiss and properties changed. Any of these, or a new
-            // layout direction, rebuilds the update callback.
-            val updateNeeded = composer.changedInstance(holder) or ((dirtyAll and 0xe) == 4) or
-                ((dirtyAll and 0x70) == 32) or composer.changedInt(layoutDirection.ordinal)
-            var updateValue = composer.rememberedValue()
-            if (updateNeeded || updateValue === empty) {
-                updateValue = n_2(1, layoutDirection, holder, onDismiss, properties)
-                composer.updateRememberedValue(updateValue)
-            }
-            // Runs after every successful composition, pushing the current settings into the
-            // holder.
-            ComposeRuntime.sideEffect(updateValue as UnitCallback, composer)
-        } else {
-            composer.skipToGroupEnd()
-        }
-        val scope = composer.endRestartGroup()
-        if (scope != null) {
-            scope.block = RestartLambda(onDismiss, properties, content, changed, 1)
+        Dialog(onDismissRequest = onDismiss, properties = properties) {
+            ContainerLayout(Modifier, content)
         }
     }
 
+    // Lays every child out at the top start and takes the size of the largest one
+    @Composable
     @JvmStatic
     fun ContainerLayout(
-        modifier: ModifierChain,
-        content: TwoArgFunction,
-        composer: ComposerImpl,
-        changed: Int
+        modifier: Modifier,
+        content: @Composable () -> Unit
     ) {
-        composer.startRestartGroup(1090521195)
-        var dirty = if ((changed and 6) == 0) {
-            (if (composer.changed(modifier)) 4 else 2) or changed
-        } else {
-            changed
-        }
-        if ((changed and 0x30) == 0) {
-            dirty = dirty or if (composer.changedInstance(content)) 32 else 16
-        }
-        // The body is skipped only when both modifier and content report unchanged.
-        if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
-            var policyValue = composer.rememberedValue()
-            if (policyValue === Composer.Empty) {
-                policyValue = ContainerPolicy.instance
-                composer.updateRememberedValue(policyValue)
+        Layout(content, modifier) { measurables, constraints ->
+            val placeables = measurables.map { it.measure(constraints) }
+            val width = placeables.maxOfOrNull { it.width } ?: constraints.minWidth
+            val height = placeables.maxOfOrNull { it.height } ?: constraints.minHeight
+            layout(width, height) {
+                placeables.forEach { it.placeRelative(0, 0) }
             }
-            val measurePolicy = policyValue as LayoutPolicy
-            val keyHash = composer.compoundKeyHash.hashCode()
-            val locals = composer.currentCompositionLocalMap()
-            val materialized = G1_2.u(composer, modifier)
-            val factory = NodeSetters.constructor
-            val nodeFlags = ((((((dirty shl 3) and 0x70) or (((dirty shr 3) and 0xe) or 0x180)) shl 6) and 0x380)) or 6
-            composer.startReusableNode()
-            // A node is created only on first insertion. Later compositions reuse the existing
-            // node and only update its values.
-            if (composer.inserting) {
-                composer.createNode(factory)
-            } else {
-                composer.useNode()
-            }
-            ComposeRuntime.setNodeValue(composer, measurePolicy, NodeSetters.setMeasurePolicy)
-            ComposeRuntime.setNodeValue(composer, locals, NodeSetters.setLocals)
-            ComposeRuntime.setCompositeKeyHash(composer, keyHash, NodeSetters.setCompositeKeyHash)
-            ComposeRuntime.reconcile(composer, NodeSetters.reconcileCallback)
-            ComposeRuntime.setNodeValue(composer, materialized, NodeSetters.setModifier)
-            // Content is invoked between node start and end(true), so its children attach to this
-            // node.
-            content.invoke(composer, (nodeFlags shr 6) and 0xe)
-            composer.end(true)
-        } else {
-            composer.skipToGroupEnd()
-        }
-        val scope = composer.endRestartGroup()
-        if (scope != null) {
-            scope.block = ContainerRestarter(modifier, content, changed)
         }
     }
 
+    @Composable
     @JvmStatic
-    fun InfoScreen(modifier: ModifierChain, composer: ComposerImpl, changed: Int) {
-        composer.startRestartGroup(-907849388)
-        // A value of 2 in the low bits means modifier is unchanged, so the body can be skipped.
-        if ((changed and 3) == 2 && composer.getSkipping()) {
-            composer.skipToGroupEnd()
-        } else {
-            val handler = composer.consume(LinkLocals.localHandler) as LinkHandler
-            val base = BaseModifier.instance
-            composer.startReplaceGroup(-451977884)
-            val handlerChanged = composer.changedInstance(handler)
-            var clickValue = composer.rememberedValue()
-            // The click lambda is rebuilt whenever the handler instance changes, so it never keeps
-            // an old handler.
-            if (handlerChanged || clickValue === Composer.Empty) {
-                clickValue = HandlerClickLambda(handler, 1)
-                composer.updateRememberedValue(clickValue)
-            }
-            val onClick = clickValue as UnitCallback
-            composer.end(false)
-            val clickableModifier = modifier.then(Clickables.clickable(base, onClick))
-            // Column laid out from the top, aligned to the start edge
-            val measurePolicy = ColumnLayout.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
-            val keyHash = composer.compoundKeyHash.hashCode()
-            val locals = composer.currentCompositionLocalMap()
-            val materialized = G1_2.u(composer, clickableModifier)
-            val factory = NodeSetters.constructor
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(factory)
-            } else {
-                composer.useNode()
-            }
-            ComposeRuntime.setNodeValue(composer, measurePolicy, NodeSetters.setMeasurePolicy)
-            ComposeRuntime.setNodeValue(composer, locals, NodeSetters.setLocals)
-            ComposeRuntime.setCompositeKeyHash(composer, keyHash, NodeSetters.setCompositeKeyHash)
-            ComposeRuntime.reconcile(composer, NodeSetters.reconcileCallback)
-            ComposeRuntime.setNodeValue(composer, materialized, NodeSetters.setModifier)
-            val title = G1_2.x(2131755406, composer)
-            val alignment = TextAlignment(1)
-            val textStyles = ColorProvider.localTextStyles
-            TextRenderer2.text(
-                title, null, 0L, 0L, alignment, null, 0L, null, 0L, 0, false, 0, 0,
-                (composer.consume(textStyles) as TextStyleSet).bodyText, composer, 0, 0, 131038
+    fun InfoScreen(modifier: Modifier) {
+        val handler = LocalUriHandler.current
+        // The click lambda is rebuilt whenever the handler instance changes, so it never keeps
+        // an old handler.
+        val onClick = remember(handler) { { handler.openUri(PRIVACY_URL) } }
+        // Column laid out from the top, aligned to the start edge
+        Column(modifier.then(Modifier.clickable(onClick = onClick)), Arrangement.Top, Alignment.Start) {
+            Text(
+                stringResource(2131755406),
+                textAlign = TextAlign.Left,
+                style = MaterialTheme.typography.bodyLarge
             )
             // The second line is tinted with the theme's primary color. The first line keeps the
             // style's default color.
-            TextRenderer2.text(
-                G1_2.x(2131755407, composer), null, (composer.consume(ColorLocals.localColors) as ColorHolder).primary,
-                0L, TextAlignment(1), null, 0L, null, 0L, 0, false, 0, 0,
-                (composer.consume(textStyles) as TextStyleSet).bodyText, composer, 0, 0, 131034
+            Text(
+                stringResource(2131755407),
+                color = MaterialTheme.colorScheme.primary,
+                textAlign = TextAlign.Left,
+                style = MaterialTheme.typography.bodyLarge
             )
-            composer.end(true)
-        }
-        val scope = composer.endRestartGroup()
-        if (scope != null) {
-            scope.block = ModifierRestartLambda(modifier, changed, 8)
         }
     }
+
+    const val PRIVACY_URL = "https://app-docs.example/privacypolicy"
 
     @JvmStatic
     fun interleave(first: String, second: String): String {
@@ -492,7 +206,7 @@ object UiHelpers {
 
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun bundleOf(vararg pairs: CountryEntry): Bundle {
+    fun bundleOf(vararg pairs: Pair<*, *>): Bundle {
         // The capacity is sized to the number of pairs. A first element that is not a String fails
         // the cast with ClassCastException.
         val bundle = Bundle(pairs.size)
@@ -642,30 +356,29 @@ object UiHelpers {
     }
 
     @JvmStatic
-    fun sendPackageBroadcast(context: Context, intent: Intent) {
+    fun broadcast(context: Context, intent: Intent) {
         // setPackage limits delivery to this app's own package, and the permission further limits
         // delivery to receivers that hold it.
-        context.sendBroadcast(intent.setPackage(context.packageName), Permissions.receiverPermission)
+        context.sendBroadcast(intent.setPackage(context.packageName), "${context.packageName}.permission.RECEIVE_BROADCASTS")
     }
 
     @JvmStatic
-    fun sendUuidBroadcast(context: Context, uuid: UUID) {
-        val baseAction = BroadcastActions.baseAction
-        val uuidAction = BroadcastActions.uuidAction
+    fun notifyActiveProfile(context: Context, uuid: UUID) {
+        val uuidAction = Intents.uuidAction
         // The UUID travels as its string form under the "uuid" extra, so receivers must parse it
         // back.
         val intent = Intent(uuidAction).putExtra("uuid", uuid.toString())
-        sendPackageBroadcast(context, intent)
+        broadcast(context, intent)
     }
 
     @JvmStatic
-    fun toModel(spec: WorkSpec): Status {
-        return Status(spec.id, spec.generation)
+    fun toModel(spec: WorkSpec): WorkGenerationalId {
+        return WorkGenerationalId(spec.id, spec.generation)
     }
 
     // Builds a rect from a packed offset (left, top) and a packed size (width, height)
     @JvmStatic
-    fun toRect(offset: Long, size: Long): RectF2 {
+    fun toRect(offset: Long, size: Long): Rect {
         // Unpacks in the same layout packFloats writes, with x in the high 32 bits and y in the
         // low 32. Example: offset (10, 20) and size (30, 40) give the rect (10, 20, 40, 60).
         val xBits = (offset shr 32).toInt()
@@ -678,26 +391,24 @@ object UiHelpers {
         val right = java.lang.Float.intBitsToFloat((size shr 32).toInt()) + startX
         val startY = java.lang.Float.intBitsToFloat(yBits)
         val bottom = java.lang.Float.intBitsToFloat((size and 0xffffffffL).toInt()) + startY
-        return RectF2(left, top, right, bottom)
+        return Rect(left, top, right, bottom)
     }
 
     @JvmStatic
-    fun createComponent(name: String, version: String): ComponentSpec {
+    fun createComponent(name: String, version: String): Component<LibraryVersion> {
         val libraryVersion = LibraryVersion(name, version)
-        val builder = ComponentSpec.builder(LibraryVersion::class.java)
-        builder.type = 1
-        builder.factory = InstanceFactory(0, libraryVersion)
+        val builder = Component.intoSetBuilder(LibraryVersion::class.java)
+        builder.factory(ComponentFactory { libraryVersion })
         return builder.build()
     }
 
     @JvmStatic
-    fun createComponentWithContext(name: String, extractor: VersionExtractor): ComponentSpec {
-        val builder = ComponentSpec.builder(LibraryVersion::class.java)
-        builder.type = 1
+    fun createComponentWithContext(name: String, extractor: VersionExtractor<Context>): Component<LibraryVersion> {
+        val builder = Component.intoSetBuilder(LibraryVersion::class.java)
         // Context is declared a required dependency, so building this component needs a Context to
         // be available.
         builder.add(Dependency.required(Context::class.java))
-        builder.factory = ContextFactory(name, 5, extractor)
+        builder.factory(ComponentFactory { LibraryVersion(name, extractor.extract(it.get(Context::class.java))) })
         return builder.build()
     }
 }
