@@ -8,8 +8,8 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import ads.AdFormat;
-import ads.AdSize;
+import com.google.android.gms.ads.AdFormat;
+import com.google.android.gms.ads.AdSize;
 
 /**
  * Request payload is built once in the constructor; only banners carry size fields.
@@ -33,12 +33,12 @@ public class AdmobBidRequestInfo extends TUBidRequestInfo {
                 int width = 320;
                 // Width and height fall back separately, so a size with width 0 and height 250
                 // yields 320x250.
-                if (adSize != null && adSize.width > 0) {
-                    width = adSize.width;
+                if (adSize != null && adSize.getWidth() > 0) {
+                    width = adSize.getWidth();
                 }
                 int height = 50;
-                if (adSize != null && adSize.height > 0) {
-                    height = adSize.height;
+                if (adSize != null && adSize.getHeight() > 0) {
+                    height = adSize.getHeight();
                 }
                 requestJson.put("ad_width", width);
                 requestJson.put("ad_height", height);
