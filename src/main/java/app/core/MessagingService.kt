@@ -2,16 +2,15 @@ package app.core
 
 import com.google.firebase.messaging.FirebaseMessagingService
 
-import logging.AppLog
+import app.logging.AppLog
 
-import push.IncomingMessage
+import com.google.firebase.messaging.RemoteMessage
 
 class MessagingService : FirebaseMessagingService() {
-    override fun d(message: IncomingMessage) {
-        val bundle = message.bundle
+    override fun onMessageReceived(message: RemoteMessage) {
         // Logs the message id, falling back to the unprefixed key when the google-prefixed one is
         // absent.
-        AppLog.log("fcm", "onMessageReceived: ${bundle.getString("google.message_id") ?: bundle.getString("message_id")}")
+        AppLog.log("fcm", "onMessageReceived: ${message.messageId}")
     }
 
     override fun onNewToken(token: String) {

@@ -1,5 +1,7 @@
 package app.country
 
+import app.R
+
 object CountryCodes {
     /**
      * Keys are lowercase codes; "rand" has a name but no flag, and the Taiwan name keeps a
