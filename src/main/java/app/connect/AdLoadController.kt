@@ -16,7 +16,7 @@ class AdLoadController(
     private val done: MutableState<Boolean>,
     private val adManager: AdViewModel,
     private val loading: MutableState<Boolean>,
-    private val state: MutableState<ConnectionUiState>,
+    private val state: MutableState<InterimAdsState>,
     private val context: Context,
     private val config: RememberedState,
     private val listener: LifecycleHolder?
@@ -31,7 +31,7 @@ class AdLoadController(
         } else {
             delay(1500)
             withContext(Dispatchers.IO) {
-                NetworkStateFetcher(viewModel).run()
+                ProfileReloadJob(viewModel).run()
             }
         }
 

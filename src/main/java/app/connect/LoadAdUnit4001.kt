@@ -7,11 +7,11 @@ import app.ads.AdViewModel
 class LoadAdUnit4001(
     private val adManager: AdViewModel,
     private val context: Context,
-    private val state: MutableState<ConnectionUiState>
+    private val state: MutableState<InterimAdsState>
 ) {
     suspend fun run() {
         val loaded = adManager.fetchAd(context, "4001")
         // The fetch result decides highEligible, so a failed fetch sets it false.
-        state.value = state.value.copy(highEligible = loaded)
+        state.value = state.value.copy(reward = loaded)
     }
 }

@@ -12,13 +12,13 @@ class LoadAdUnit5002(
     private val context: Context,
     private val config: RememberedState,
     private val listener: LifecycleHolder?,
-    private val state: MutableState<ConnectionUiState>
+    private val state: MutableState<InterimAdsState>
 ) {
     suspend fun run() {
         val dispatcher = TaggedDispatcher(config)
 
         // The flag is set after the load call returns, whatever its outcome.
         adManager.loadConsentAd(context, "5002", dispatcher, { }, listener, null)
-        state.value = state.value.copy(ad5002Loaded = true)
+        state.value = state.value.copy(native = true)
     }
 }

@@ -1,52 +1,35 @@
 package app.connect;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
-import collections.EmptyMap;
-import collections.Maps;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import continuation.Continuation2;
+import app.function.SuspendLambda2;
 
-import core.AdLogTag;
-import core.CountryEntry;
-import core.ReferrerResult;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import app.coroutines.impl.CoroutineState;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.json.Json;
 
-import functions.SuspendLambda2;
-
-import http.HttpClient;
-import http.HttpResponse;
-import http.ResponseBody;
-
-import httpcall.HttpCall;
-
-import json.JsonFormat;
-
-import lambdas.SuspendLambdaBase;
-
-import logging.AppLog;
-
-import mappers.MapperDispatch;
+import app.logging.AppLog;
 
 import node.NodeInfo;
 
-import request.Request;
+import kotlinx.coroutines.CoroutineScope;
 
-import requestbuild.RequestBuilder;
-
-import scope.CoroutineScope;
-
-import sequences.MappedSequence;
-import sequences.Sequences;
-import sequences.StringSequence;
-
-import serializers.LongSerializer;
-import serializers.MapSerializer;
-import serializers.StringSerializer;
-
-import com.google.android.gms.internal.measurement.N1_2;
-import com.google.android.gms.internal.measurement.k2_2;
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.MapsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.LongCompanionObject;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.text.StringsKt;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -54,17 +37,17 @@ import java.util.Map;
 
 import kotlin.Unit;
 
-public final class NetworkStateFetcher extends SuspendLambdaBase implements SuspendLambda2 {
+public final class NetworkStateFetcher extends SuspendLambda implements SuspendLambda2 {
     public final NetworkStateViewModel owner;
     public Object value;
 
-    public NetworkStateFetcher(NetworkStateViewModel networkStateViewModel, Continuation2 continuation2) {
+    public NetworkStateFetcher(NetworkStateViewModel networkStateViewModel, Continuation continuation2) {
         super(2, continuation2);
         this.owner = networkStateViewModel;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         NetworkStateFetcher networkStateFetcher = new NetworkStateFetcher(this.owner, continuation2);
         networkStateFetcher.value = obj;
         return networkStateFetcher;
@@ -72,15 +55,15 @@ public final class NetworkStateFetcher extends SuspendLambdaBase implements Susp
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((NetworkStateFetcher) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((NetworkStateFetcher) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         NetworkStateViewModel networkStateViewModel = this.owner;
         String responseText = "";
-        CoroutineState access$getCOROUTINE_SUSPENDED$p = CoroutineState.COROUTINE_SUSPENDED;
-        N1_2.A(obj);
+        Object access$getCOROUTINE_SUSPENDED$p = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.value;
         long currentTimeMillis = System.currentTimeMillis();
         Object outcome;
@@ -89,24 +72,24 @@ public final class NetworkStateFetcher extends SuspendLambdaBase implements Susp
             networkStateViewModel.timingListener.connectDurationMs = -1;
             networkStateViewModel.timingListener.tlsDurationMs = -1;
             networkStateViewModel.timingListener.requestDurationMs = -1;
-            networkStateViewModel.timingListener.dnsStartTime = 0;
-            networkStateViewModel.timingListener.connectStartTime = 0;
-            networkStateViewModel.timingListener.tlsStartTime = 0;
-            networkStateViewModel.timingListener.requestStartTime = 0;
-            HttpClient client = (HttpClient) networkStateViewModel.networkState.getValue();
-            RequestBuilder builder = new RequestBuilder(10);
-            builder.url("https://www.cloudflare.com/cdn-cgi/trace");
-            Request request = new Request(builder);
+            networkStateViewModel.timingListener.dnsStartMs = 0;
+            networkStateViewModel.timingListener.connectStartMs = 0;
+            networkStateViewModel.timingListener.tlsStartMs = 0;
+            networkStateViewModel.timingListener.requestStartMs = 0;
+            OkHttpClient client = (OkHttpClient) networkStateViewModel.networkState.getValue();
+            Request.Builder builder = new Request.Builder();
+            builder.url(networkStateViewModel.traceUrl());
+            Request request = builder.build();
             client.getClass();
-            HttpResponse response = new HttpCall(client, request).execute();
-            if (response.successful) {
-                ResponseBody body = response.body;
+            Response response = client.newCall(request).execute();
+            if (response.isSuccessful()) {
+                ResponseBody body = response.body();
                 if (body == null) {
                     outcome = null;
                 } else {
                     try {
-                        String text = body.source().readText();
-                        AdLogTag adLogTag = AppLog.instance;
+                        String text = body.string();
+                        AppLog adLogTag = AppLog.instance;
                         if (AppLog.isDebugEnabled()) {
                             AppLog.debug(networkStateViewModel.sourceName, "=== net state ===");
                             AppLog.debug(networkStateViewModel.sourceName, text);
@@ -114,44 +97,44 @@ public final class NetworkStateFetcher extends SuspendLambdaBase implements Susp
                         }
                         responseText = text;
                     } catch (Throwable th) {
-                        k2_2.i(body, th);
+                        CloseableKt.closeFinally(body, th);
                         throw th;
                     }
-                    k2_2.i(body, null);
+                    CloseableKt.closeFinally(body, null);
                     outcome = Unit.INSTANCE;
                 }
             } else {
                 try {
                     response.close();
                 } catch (Throwable th2) {
-                    N1_2.i(th2);
+                    ResultKt.createFailure(th2);
                 }
-                AdLogTag adLogTag2 = AppLog.instance;
-                AppLog.error(networkStateViewModel.sourceName, "failed to get network state: " + response.code, null);
+                AppLog adLogTag2 = AppLog.instance;
+                AppLog.error(networkStateViewModel.sourceName, "failed to get network state: " + response.code(), null);
                 outcome = Unit.INSTANCE;
             }
         } catch (Throwable th3) {
-            outcome = N1_2.i(th3);
+            outcome = ResultKt.createFailure(th3);
         }
-        Throwable failure = ReferrerResult.exceptionOf(outcome);
+        Throwable failure = outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null;
         if (failure != null) {
-            AdLogTag adLogTag3 = AppLog.instance;
+            AppLog adLogTag3 = AppLog.instance;
             AppLog.error(networkStateViewModel.sourceName, "failed to get network state: " + failure.getMessage(), null);
         }
         long dnsDuration = networkStateViewModel.timingListener.dnsDurationMs;
         long connectDuration = networkStateViewModel.timingListener.connectDurationMs;
         long tlsDuration = networkStateViewModel.timingListener.tlsDurationMs;
         long requestDuration = networkStateViewModel.timingListener.requestDurationMs;
-        AdLogTag adLogTag4 = AppLog.instance;
+        AppLog adLogTag4 = AppLog.instance;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         NetworkTimingListener timing = networkStateViewModel.timingListener;
         Map costs = new LinkedHashMap<>();
-        costs.put("", timing.dnsDurationMs);
-        costs.put("", timing.connectDurationMs);
-        costs.put("", timing.tlsDurationMs);
-        costs.put("", timing.requestDurationMs);
-        JsonFormat format = JsonFormat.DEFAULT;
-        String costText = "get network cost: " + elapsed + "" + format.encode(new MapSerializer(StringSerializer.INSTANCE, LongSerializer.INSTANCE, 1), costs);
+        costs.put("dns", timing.dnsDurationMs);
+        costs.put("connect", timing.connectDurationMs);
+        costs.put("tls", timing.tlsDurationMs);
+        costs.put("request", timing.requestDurationMs);
+        Json format = Json.Default;
+        String costText = "get network cost: " + elapsed + ", " + format.encodeToString((kotlinx.serialization.KSerializer) BuiltinSerializersKt.MapSerializer(BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE), BuiltinSerializersKt.serializer(LongCompanionObject.INSTANCE)), costs);
         String access$getSourceName$p = networkStateViewModel.sourceName;
         AppLog.debug(access$getSourceName$p, costText);
         NodeInfo nodeInfo;
@@ -159,29 +142,30 @@ public final class NetworkStateFetcher extends SuspendLambdaBase implements Susp
             nodeInfo = new NodeInfo("", "", "");
         } else {
             // turn the response text into a key/value map
-            MappedSequence entries = Sequences.map(new StringSequence(2, responseText), new MapperDispatch(17));
+            Iterable<String> entries = StringsKt.lines(responseText);
             Map fields = new LinkedHashMap<>();
-            for (Iterator iterator = entries.source.iterator(); iterator.hasNext();) {
-                CountryEntry entry = (CountryEntry) entries.transform.invoke(iterator.next());
-                fields.put(entry.first, entry.second);
+            for (Iterator<String> iterator = entries.iterator(); iterator.hasNext();) {
+                String traceLine = iterator.next();
+                Pair entry = new Pair(StringsKt.substringBefore(traceLine, '=', traceLine), StringsKt.substringAfter(traceLine, '=', ""));
+                fields.put(entry.getFirst(), entry.getSecond());
             }
             int size = fields.size();
             if (size != 0) {
                 if (size == 1) {
-                    fields = Maps.toSingletonMap(fields);
+                    fields = MapsKt.toMap(fields);
                 }
             } else {
-                fields = EmptyMap.INSTANCE;
+                fields = MapsKt.emptyMap();
             }
-            String whatValue = (String) fields.get("");
+            String whatValue = (String) fields.get("ip");
             String coloValue = (String) fields.get("colo");
-            String lineValue = (String) fields.get("");
+            String lineValue = (String) fields.get("loc");
             nodeInfo = new NodeInfo(whatValue == null ? "" : whatValue, coloValue == null ? "" : coloValue, lineValue != null ? lineValue : "");
         }
-        AdLogTag adLogTag5 = AppLog.instance;
+        AppLog adLogTag5 = AppLog.instance;
         AppLog.debug(access$getSourceName$p, "get network state: " + nodeInfo.line + ", " + nodeInfo.colo);
-        AdLogTag adLogTag6 = Analytics.instance;
-        Analytics.logEvent("conn_res", Maps.mapOf(new CountryEntry("what", nodeInfo.what), new CountryEntry("from", nodeInfo.line), new CountryEntry("colo", nodeInfo.colo), new CountryEntry("", Long.valueOf(dnsDuration)), new CountryEntry("", Long.valueOf(connectDuration)), new CountryEntry("", Long.valueOf(tlsDuration)), new CountryEntry("", Long.valueOf(requestDuration))));
+        Analytics adLogTag6 = Analytics.instance;
+        Analytics.logEvent("conn_res", MapsKt.mapOf(new Pair("what", nodeInfo.what), new Pair("from", nodeInfo.line), new Pair("colo", nodeInfo.colo), new Pair("dns", Long.valueOf(dnsDuration)), new Pair("connect", Long.valueOf(connectDuration)), new Pair("tls", Long.valueOf(tlsDuration)), new Pair("request", Long.valueOf(requestDuration))));
         return nodeInfo;
     }
 }

@@ -1,14 +1,14 @@
 package app.connect
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import node.NodeInfo
 
 class ProfileReloadJob(private val viewModel: NetworkStateViewModel) {
-    suspend fun run() {
+    suspend fun run(): NodeInfo {
         // Network state is fetched on the IO dispatcher, so the caller's dispatcher is never
         // blocked.
-        withContext(Dispatchers.IO) {
-            NetworkStateFetcher(viewModel).run()
-        }
+        return withContext(Dispatchers.IO, NetworkStateFetcher(viewModel, null) as suspend CoroutineScope.() -> Any?) as NodeInfo
     }
 }

@@ -13,13 +13,13 @@ import app.ui.LifecycleHolder
 class ShowAd3001(
     private val adManager: AdViewModel,
     private val context: Context,
-    private val state: MutableState<ConnectionUiState>,
+    private val state: MutableState<InterimAdsState>,
     private val listener: LifecycleHolder?
 ) {
     suspend fun run() {
         // The ad3001Loaded flag is set after the fetch returns, even if nothing loaded.
         adManager.fetchAd(context, "3001")
-        state.value = state.value.copy(ad3001Loaded = true)
+        state.value = state.value.copy(interstitial = true)
 
         // A placement missing from the registry counts as idle, so the ad is not shown.
         val currentState = PlacementRegistry.stateMap["3001"]?.get() ?: "idle"
