@@ -8,12 +8,10 @@ internal class BoundsRequest(
     val continuation: Continuation<*>,
 ) {
     override fun toString(): String {
-        // A named continuation context is not handled and fails here
-        if (continuation.context[CoroutineName] != null) {
-            throw ClassCastException()
-        }
+        // A named continuation context puts its name in brackets after the hash.
+        val name = continuation.context[CoroutineName]?.name
         // Formats hashCode in base 16, so 255 gives ff; boundsProvider is called each time the
         // string is built.
-        return "Request@" + hashCode().toString(16) + "(currentBounds()=" + boundsProvider() + ", continuation=" + continuation + ")"
+        return "Request@" + hashCode().toString(16) + (name?.let { "[$it](" } ?: "(") + "currentBounds()=" + boundsProvider() + ", continuation=" + continuation + ")"
     }
 }
