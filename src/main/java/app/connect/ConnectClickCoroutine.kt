@@ -28,7 +28,7 @@ suspend fun ProfileViewModel.connectClick(
     if (!isConnected && remainDuration <= 0L) {
         Analytics.logEvent("connect_err", mapOf(Pair("err_code", "no_credit")))
 
-        mutableStateFlow.update { it.copy(needSubMessage = true) }
+        state.update { it.copy(showNoCreditDialog = true) }
         return
     }
 

@@ -1,5 +1,7 @@
 package app.connect
 
+import app.country.CountryCodes
+import app.nodes.NodeState
 import java.util.Locale
 
 /**

@@ -11,7 +11,7 @@ class PatchSelector(
     private val viewModel: ProfileViewModel,
     private val proxyItem: GroupNode,
     private val itemSnapshot: NodeState?,
-    private val selectorResult: ProfileMode,
+    private val selectorResult: ProfilePhase,
 ) {
 
     /**
@@ -45,7 +45,7 @@ class PatchSelector(
                 holder.update { prev ->
                     if (prev.selectedNode?.group?.name == groupName) {
                         prev.copy(
-                            mode = selectorResult,
+                            profilePhase = selectorResult,
                             selectedNode = viewModel.findNodeState(itemSnapshot?.group, prev.nodeGroups),
                         )
                     } else prev

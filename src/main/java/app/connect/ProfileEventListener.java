@@ -1,6 +1,6 @@
 package app.connect;
 
-import app.log.AppLog;
+import app.logging.AppLog;
 import app.profile.ProfileObserver;
 
 /**
@@ -21,8 +21,8 @@ public final class ProfileEventListener implements ProfileObserver {
     public final void onProfileLoaded() {
         AppLog.log("vpv", "onProfileLoaded");
         ProfileViewModel profileViewModel = this.viewModel;
-        // Each load launches PermissionHelper in a new coroutine.
-        J8.C_2.x(androidx.lifecycle.W_2.h(profileViewModel), null, new PermissionHelper(profileViewModel, null), 3);
+        // Each load launches waitState (a new selection sync) in a new coroutine.
+        profileViewModel.launchWaitState();
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class ProfileEventListener implements ProfileObserver {
         ProfileViewModel profileViewModel = this.viewModel;
         // Only the first stop launches the follow-up work.
         if (profileViewModel.busy.compareAndSet(false, true)) {
-            J8.C_2.x(androidx.lifecycle.W_2.h(profileViewModel), null, new ClientInfo(profileViewModel, null), 3);
+            profileViewModel.launchLoadGuard();
         }
     }
 
@@ -43,6 +43,6 @@ public final class ProfileEventListener implements ProfileObserver {
     public final void onNodeChosen(String str) {
         ProfileViewModel profileViewModel = this.viewModel;
         // The chosen node text is passed unchanged into the launched work, which may include null.
-        J8.C_2.x(androidx.lifecycle.W_2.h(profileViewModel), null, new OnAdInspectorClosedListenerProxy(profileViewModel, str, null), 3);
+        profileViewModel.launchResumeRetry(str);
     }
 }

@@ -1,6 +1,6 @@
 package app.connect
 
-import app.ads.analytics.AppLog
+import app.logging.AppLog
 import app.country.GroupList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
@@ -20,7 +20,7 @@ internal class ProfileHandleCoroutine(
             AppLog.error("vpv", "handle profile failed", e)
             // On failure the selection and groups are cleared together with the Error phase, so
             // the UI never shows stale nodes next to an error.
-            viewModel._state.update {
+            viewModel.state.update {
                 it.copy(
                     profilePhase = ProfilePhase.Error,
                     selectedNode = null,

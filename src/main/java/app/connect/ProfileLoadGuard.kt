@@ -2,7 +2,7 @@ package app.connect
 
 import app.config.ConfigManager
 import app.country.GroupList
-import app.log.AppLog
+import app.logging.AppLog
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first

@@ -9,21 +9,19 @@ import androidx.lifecycle.viewModelScope
 import app.access.AccessRepository
 import app.action.ActivityHandler
 import app.ads.VpnException
-import app.compat.graphics.NotificationReceiverHelper
 import app.config.ConfigManager
 import app.config.ConfigPrefs
 import app.config.ProfileStatus
 import app.country.GroupList
 import app.country.GroupNode
-import app.host.ServiceHost
-import app.log.AppLog
+import app.core.AppContainer
+import app.logging.AppLog
 import app.nodes.NodeState
 import app.selection.RequestPolicy
 import app.status.ServiceBinderHolder
-import app.ui.ContentHolder
 import app.ui.NodeHealth
-import app.util.IntentDispatcher
-import app.vpn.VpnService2
+import service.VpnService2
+import androidx.core.content.ContextCompat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -44,11 +42,24 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class ProfileViewModel(application: Application) : AndroidViewModel(application) {
 
-    private val state: MutableStateFlow<VpUiState>
+    @JvmField
+    val state: MutableStateFlow<VpUiState>
     val stateFlow: StateFlow<VpUiState>
+    val selectedNodeFlow: StateFlow<NodeState?>
+    val syncingFlow: StateFlow<Boolean>
+    val noCreditFlow: StateFlow<Boolean>
+    val emptyFlow: StateFlow<Boolean>
+    val groupCountFlow: StateFlow<Pair<Int, Boolean>>
+    val nodeGroupsFlow: StateFlow<List<NodeState>>
+    val selectedNameFlow: StateFlow<String>
+    // Node selections (PatchSelector) run one at a time under this lock.
+    val profileLock = Mutex()
+    // When the core was last asked to refresh its nodes (throttledRefresh).
+    var lastRefreshMs = 0L
     private val loadLock = Mutex()
     private val syncLock = Mutex()
-    private val busy = AtomicBoolean()
+    @JvmField
+    val busy = AtomicBoolean()
     private val syncing = AtomicBoolean()
     var timerSeconds = 0L
     private var preferredNodeName = ""
@@ -61,29 +72,29 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
             profilePhase = ProfilePhase.Idle,
             selectedNode = null,
             nodeGroups = emptyList(),
-            isSyncing = false,
-            isSelectionLocked = false
+            showConnectingInterim = false,
+            showNoCreditDialog = false
         )
         state = MutableStateFlow(initialState)
         stateFlow = state.asStateFlow()
 
         // Derived flows are shared eagerly for the lifetime of the view model.
-        stateFlow.map { ContentHolder(it.selectedNode) }
-            .stateIn(viewModelScope, SharingStarted.Eagerly, ContentHolder(null))
-        stateFlow.map { it.isSyncing }
+        selectedNodeFlow = stateFlow.map { it.selectedNode }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+        syncingFlow = stateFlow.map { it.showConnectingInterim }
             .stateIn(viewModelScope, SharingStarted.Eagerly, false)
-        stateFlow.map { it.isSelectionLocked }
+        noCreditFlow = stateFlow.map { it.showNoCreditDialog }
             .stateIn(viewModelScope, SharingStarted.Eagerly, false)
-        stateFlow.map { it.nodeGroups.isEmpty() }
+        emptyFlow = stateFlow.map { it.nodeGroups.isEmpty() }
             .stateIn(viewModelScope, SharingStarted.Eagerly, true)
-        stateFlow.map { ContentHolder(it.nodeGroups.size, it.isSyncing) }
-            .stateIn(viewModelScope, SharingStarted.Eagerly, ContentHolder(1, false))
-        stateFlow.map { it.nodeGroups }
+        groupCountFlow = stateFlow.map { it.nodeGroups.size to it.showConnectingInterim }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, 1 to false)
+        nodeGroupsFlow = stateFlow.map { it.nodeGroups }
             .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
-        stateFlow.map { it.selectedNode?.group?.name.orEmpty() }
+        selectedNameFlow = stateFlow.map { it.selectedNode?.group?.name.orEmpty() }
             .stateIn(viewModelScope, SharingStarted.Eagerly, "")
 
-        viewModelScope.launch { ConfigManager.profileGroups.collect { applyProfile(it) } }
+        viewModelScope.launch { ConfigManager.nodeGroups.collect { applyProfile(it) } }
         // distinctUntilChanged keeps this from re-probing when the state changes but the selected
         // group name stays the same; a cleared selection triggers nothing.
         viewModelScope.launch {
@@ -100,13 +111,13 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
     }
 
     // Waits until a node is selected.
-    suspend fun awaitNode(): Result<ContentHolder> = runCatching {
+    suspend fun awaitNode(): Result<NodeState> = runCatching {
         // first() only returns a non-null node, so the elvis branch is not reached; cancellation
         // of the wait is also caught by runCatching.
         val node = stateFlow.map { it.selectedNode }.first { it != null }
             ?: throw IllegalStateException("node missing")
         AppLog.d("vpv", "prepare wait [true]")
-        ContentHolder(node)
+        node
     }
 
     suspend fun awaitProfile(): Result<Int> = runCatching {
@@ -117,7 +128,7 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
     }
 
     // Returns true when the profile is already in place; the selection is then synced.
-    private suspend fun checkConnection(profile: String): Boolean {
+    suspend fun checkConnection(profile: String): Boolean {
         val ready = withContext(Dispatchers.IO) { ConfigPrefs.getLong(profile, 0L) > 0L }
         if (ready) {
             syncSelection()
@@ -125,7 +136,7 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
         return ready
     }
 
-    private suspend fun fetchNodeInfo(name: String) =
+    suspend fun fetchNodeInfo(name: String) =
         ServiceBinderHolder.awaitBinder().getProxy().getString(name, RequestPolicy.Default).value
 
     private suspend fun probeNodeHealth(node: NodeState): Result<NodeState> {
@@ -144,11 +155,9 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
         refreshed.healthLevel
         refreshed.healthScore
         refreshed.healthList = healths
-        // With a single result overallHealth is left unset; otherwise it is the lowest value
-        // ignoring CHECKING, or null when every entry is still CHECKING.
-        if (healths.size > 1) {
-            refreshed.overallHealth = healths.filter { it != NodeHealth.CHECKING }.minOrNull()
-        }
+        // overallHealth is the lowest value ignoring CHECKING, or null when every entry is still
+        // CHECKING.
+        refreshed.overallHealth = healths.filter { it != NodeHealth.CHECKING }.minOrNull()
         AppLog.d(
             "vpv",
             "health level: ${refreshed.healthLevel}, vp:[${healths.joinToString { it.name }}]"
@@ -181,10 +190,10 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
             // the caller to launch and no service is started.
             val intent = VpnService.prepare(ctx)
             if (intent == null) {
-                val serviceIntent = Intent(ServiceHost.application(), VpnService2::class.java)
+                val serviceIntent = Intent(AppContainer.application(), VpnService2::class.java)
                 // From API 26 a background start has to go through the foreground-service path.
                 if (Build.VERSION.SDK_INT >= 26) {
-                    NotificationReceiverHelper.startForegroundServiceCompat(ctx, serviceIntent)
+                    ContextCompat.startForegroundService(ctx, serviceIntent)
                 } else {
                     ctx.startService(serviceIntent)
                 }
@@ -193,7 +202,7 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
                 return Result.success("" to intent)
             }
         } else {
-            IntentDispatcher.send(ctx, Intent(ActivityHandler.ACTION))
+            ctx.sendBroadcast(Intent(ActivityHandler.ACTION).setPackage(ctx.packageName))
         }
         return Result.success("" to null)
     }
@@ -278,7 +287,7 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
         }
         if (status.isFailure) return
         withContext(Dispatchers.IO) {
-            ServiceBinderHolder.awaitBinder().getProxy().loadProfile(groups.profile)
+            ServiceBinderHolder.awaitBinder().getProxy().loadProfile(groups.name.orEmpty())
         }
     }
 
@@ -291,7 +300,7 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
         viewModelScope.launch { stateFlow.value.selectedNode?.let { checkNodeAccess(it.group) } }
     }
 
-    private suspend fun refreshNodeHealth() {
+    suspend fun refreshNodeHealth() {
         // Only one health sweep runs at a time; a call made while one is in progress returns
         // immediately rather than queueing.
         if (!syncing.compareAndSet(false, true)) return
@@ -314,11 +323,39 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
         }
     }
 
-    fun setSyncing(syncing: Boolean) {
-        state.update { it.copy(isSyncing = syncing) }
+    // Syncs the selection with the core again.
+    suspend fun selectNode() = syncSelection()
+
+    // A node row was clicked: it is shown selected at once and the core's "PROXY" selector follows;
+    // PatchSelector puts the previous node back if the core refuses.
+    fun selectNode(group: GroupNode) {
+        val previous = stateFlow.value
+        setSelectedNode(group, previous.profilePhase)
+        viewModelScope.launch { PatchSelector(this@ProfileViewModel, group, previous.selectedNode, previous.profilePhase).run() }
     }
 
-    private suspend fun applyProfile(groups: GroupList) {
+    // After the core stopped the groups are applied again, which reloads the profile.
+    suspend fun refreshNodeState(groups: GroupList) = applyProfile(groups)
+
+    fun applyGroup(group: GroupNode) = setSelectedNode(group, stateFlow.value.profilePhase)
+
+    // Entry points of ProfileEventListener for the core's profile broadcasts.
+    fun launchWaitState() = viewModelScope.launch { waitState() }
+
+    fun launchLoadGuard() = viewModelScope.launch { ProfileLoadGuard(this@ProfileViewModel).run() }
+
+    fun launchResumeRetry(key: String?) = viewModelScope.launch { resumeRetry(key.orEmpty()) }
+
+    fun usageLabel(seconds: Long): String = formatTime(seconds)
+
+    // A negative time (not started) shows as an empty text.
+    fun timeLabel(seconds: Long): String = if (seconds < 0L) "" else formatTime(seconds)
+
+    fun setSyncing(syncing: Boolean) {
+        state.update { it.copy(showConnectingInterim = syncing) }
+    }
+
+    suspend fun applyProfile(groups: GroupList) {
         val result = runCatching {
             // Each group starts with one CHECKING entry per node, capped at 10, until a health
             // probe replaces the list; a group with no nodes gets an empty list.
@@ -344,12 +381,12 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
         if (state.value.profilePhase == ProfilePhase.Error) return
         // A stored value above zero for this profile means it is already loaded and only the
         // selection needs syncing; otherwise the profile is reloaded once retrieval succeeds.
-        if (!checkConnection(groups.profile)) {
+        if (!checkConnection(groups.name.orEmpty())) {
             reloadProfile(groups)
         }
     }
 
-    private suspend fun refreshNode(name: String) {
+    suspend fun refreshNode(name: String) {
         val nodes = stateFlow.value.nodeGroups
         val index = nodes.indexOfFirst { it.group.name == name }
         if (index == -1) return
@@ -393,7 +430,7 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
         return current.copy(profilePhase = phase, selectedNode = selected, nodeGroups = nodes)
     }
 
-    private fun findNodeState(group: GroupNode?, nodes: List<NodeState>): NodeState? {
+    fun findNodeState(group: GroupNode?, nodes: List<NodeState>): NodeState? {
         if (group == null) return null
         // A group missing from the current list still gets a fresh state so it can be selected.
         return nodes.firstOrNull { it.group.name == group.name } ?: NodeState(group)

@@ -1,6 +1,8 @@
 package app.connect
 
 import android.os.DeadObjectException
+import app.country.GroupList
+import app.logging.AppLog
 
 suspend fun reloadProfileWithRetry(profileRepository: GroupList) {
         // Only one retry: a second DeadObjectException propagates to the caller.

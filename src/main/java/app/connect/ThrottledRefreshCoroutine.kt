@@ -1,5 +1,7 @@
 package app.connect
 
+import app.status.ServiceBinderHolder
+
 suspend fun throttledRefresh(viewModel: ProfileViewModel) {
         val now = System.currentTimeMillis()
         // 7 * 60 * 1000 = 420000 ms; refreshes closer together than this are skipped.

@@ -1,16 +1,16 @@
 package app.connect
 
-import app.res.NodeState
+import app.nodes.NodeState
 
 /**
  * isLimitActive defaults to true, so the limit column in CardContent shows unless a caller turns
  * it off.
  */
 data class VpUiState(
-    val connection: ConnectionState,
+    val connection: ConnectionKind,
     val profilePhase: ProfilePhase,
     val selectedNode: NodeState?,
-    val nodeGroups: List<Any>,
+    val nodeGroups: List<NodeState>,
     val showConnectingInterim: Boolean,
     val showNoCreditDialog: Boolean,
     val isLimitActive: Boolean = true
