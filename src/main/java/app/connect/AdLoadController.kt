@@ -44,7 +44,7 @@ class AdLoadController(
             return
         }
 
-        adManager.retryManualInit("conn")
+        AdViewModel.retryManualInit("conn")
 
         // These five jobs run concurrently in the given scope and each writes its own field of the
         // shared state.

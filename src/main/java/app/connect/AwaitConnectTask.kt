@@ -1,13 +1,13 @@
 package app.connect
 
 import androidx.compose.runtime.MutableState
-import app.billing.SuspendCheck
+import app.paywall.PaywallViewModel
 import app.state.isConnected
 
 class AwaitConnectTask(
     private val premiumState: MutableState<Boolean>,
-    private val billing: SuspendCheck,
-    private val resultState: MutableState<ProfileState>,
+    private val billing: PaywallViewModel,
+    private val resultState: MutableState<VpUiState>,
 ) {
 
     suspend fun run() {
@@ -17,7 +17,7 @@ class AwaitConnectTask(
             if (!resultState.value.showConnectingInterim) {
                 val isPremium = premiumState.value
                 if (!isPremium) {
-                    premiumState.value = billing.awaitResult()
+                    premiumState.value = billing.isPremium()
                 }
             }
         }

@@ -5,7 +5,8 @@ import ads.bridge.AdManager
 import app.ads.AdViewModel
 import app.config.ConfigFetcher
 import app.dispatch.TaggedDispatcher
-import app.log.AppLog
+import app.logging.AppLog
+import androidx.compose.runtime.MutableState
 import app.ui.RememberedState
 import kotlinx.coroutines.delay
 
@@ -18,25 +19,25 @@ internal suspend fun fallbackInitJob(
     context: Context,
     consentHelper: RememberedState,
     lifecycleOwner: androidx.lifecycle.y_2,
-    skipInit: b0.W_2,
-    configState: b0.W_2,
+    skipInit: MutableState<Boolean>,
+    configState: MutableState<*>,
 ) {
     // A true skip flag ends the job before any delay, retry or ad load.
     if (skipInit.value as Boolean) return
 
-    val profileState = configState.value as ProfileUiState
+    val profileState = configState.value as VpUiState
 
     // A stored interval of 0 means "not set" and falls back to three minutes.
-    val intervalMs = ConfigFetcher.instance.read("abi_fallinitp_interval", 0L)
+    val intervalMs = ConfigFetcher.getLong("abi_fallinitp_interval", 0L)
         .let { if (it == 0L) 180_000L else it }
-    AppLog.log("vp", "adFallInitInterval: $intervalMs, ${AdManager.isSdkReady()}")
+    AppLog.log("vp", "adFallInitInterval: $intervalMs, ${AdManager.isSdkReady}")
     // A negative stored interval turns the retry off. A ready SDK also skips the retry. The
     // consent ad below still loads in both cases.
-    if (intervalMs > 0L && !AdManager.isSdkReady()) {
+    if (intervalMs > 0L && !AdManager.isSdkReady) {
         // The fast path retries after a short fixed delay.
         val retryDelayMs = if (profileState.isImagePathFast) 5000L else intervalMs
         delay(retryDelayMs)
-        adManager.retryManualInit("fall_main")
+        AdViewModel.retryManualInit("fall_main")
     }
 
     // The fast path never loads the consent ad, even when no retry ran.
@@ -44,10 +45,10 @@ internal suspend fun fallbackInitJob(
 
     adManager.loadConsentAd(
         context = context,
-        placementId = "5001",
-        channels = TaggedDispatcher(consentHelper),
-        onAdFailed = com.google.android.gms.internal.consent_sdk.b_2(0),
+        position = "5001",
+        dispatcher = TaggedDispatcher(consentHelper),
+        consentInfo = com.google.android.gms.internal.consent_sdk.b_2(0),
         lifecycleOwner = lifecycleOwner,
-        null,
+        autoLoadEnabled = null,
     )
 }

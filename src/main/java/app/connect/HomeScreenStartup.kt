@@ -15,9 +15,9 @@ import java.util.Calendar
 
 class HomeScreenStartup(
     private val appContext: Context,
-    private val scope: HomeViewModel,
+    private val scope: MainViewModel,
     private val analyticsLogger: PaywallViewModel,
-    private val connectState: MutableState<ProfileState>,
+    private val connectState: MutableState<VpUiState>,
 ) {
 
     suspend fun run() {
@@ -63,7 +63,7 @@ class HomeScreenStartup(
         }
 
         scope.viewModelScope.launch(Dispatchers.IO) {
-            HomeSyncTask(scope).run()
+            guardedInitJob(scope)
         }
 
         val cs = if (isConnected(connectState.value)) "yes" else "no"
@@ -73,7 +73,7 @@ class HomeScreenStartup(
         // showing, so a repeated run cannot show it again.
         if (!AppPreferences.instance.prefs!!.getBoolean("guide:purchase_shown", false) && AppPreferences.instance.prefs!!.getBoolean("guide:completed", false)) {
             AppPreferences.instance.prefs!!.edit().putBoolean("guide:purchase_shown", true).apply()
-            analyticsLogger.showPaywall("first_launch")
+            analyticsLogger.setSource("first_launch")
         }
     }
 }

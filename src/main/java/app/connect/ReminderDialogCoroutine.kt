@@ -1,6 +1,7 @@
 package app.connect
 
 import androidx.compose.runtime.MutableState
+import app.analytics.Analytics
 import app.paywall.PaywallViewModel
 
 suspend fun showReminderDialog(

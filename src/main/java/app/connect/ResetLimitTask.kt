@@ -1,7 +1,7 @@
 package app.connect
 
-import app.prefs.LimitPreferences
-import app.status.AppScopes
+import app.prefs.AppPreferences
+import app.status.AppState
 import app.tasks.RetryRunner
 import com.google.android.gms.internal.play_billing.H0_2
 import kotlinx.coroutines.launch
@@ -10,14 +10,14 @@ class ResetLimitTask {
 
     suspend fun run() {
         val now = H0_2.m(H0_2.i())
-        val value = LimitPreferences.instance
+        val value = AppPreferences.instance
         // Both values are written with apply and are not ordered against the refresh below.
         // Missing prefs throw here.
         value.prefs!!.edit().putInt("limit:type", 2).apply()
         value.prefs!!.edit().putLong("limit:duration", now).apply()
 
         // Runs in the app-wide scope, so the refresh outlives the caller.
-        AppScopes.scope.launch {
+        AppState.scope.launch {
             RetryRunner.delayedRefresh(now)
         }
     }

@@ -13,5 +13,9 @@ data class VpUiState(
     val nodeGroups: List<NodeState>,
     val showConnectingInterim: Boolean,
     val showNoCreditDialog: Boolean,
-    val isLimitActive: Boolean = true
+    val isLimitActive: Boolean = true,
+    // Main-screen flags (read as ProfileUiState by the lowered home screen): the fast ad path, which
+    // skips the consent ad, and the credit offer dialog.
+    val isImagePathFast: Boolean = false,
+    val showAdCreditDialog: Boolean = false
 )

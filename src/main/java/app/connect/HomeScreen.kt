@@ -1,0 +1,95 @@
+package app.connect
+
+import android.app.Activity
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import app.nodes.NodeState
+import app.state.isConnected
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * The home screen ("/home"): the settings icon, the service status with the connect button, and
+ * the node list (flags and health; a click selects the node in the core). After a successful
+ * connect showConnectingInterim is set; without time credit the no-credit dialog shows.
+ */
+@Composable
+fun HomeScreen(viewModel: ProfileViewModel, onSettings: () -> Unit) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val state = viewModel.stateFlow.collectAsState()
+    // The VPN permission screen; once granted the service is started.
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == Activity.RESULT_OK) viewModel.connectVpn(true)
+    }
+    val connectedState = remember { mutableStateOf(false) }
+    connectedState.value = isConnected(state.value)
+    val pendingState = remember { mutableStateOf<NodeState?>(null) }
+    val errorState = remember { mutableStateOf<String?>(null) }
+    val itemsState = remember { derivedStateOf { state.value.nodeGroups } }
+    val selectedNameState = remember { derivedStateOf { state.value.selectedNode?.group?.name } }
+    val onSelect: (Int, NodeState) -> Unit = { _, node -> viewModel.selectNode(node.group) }
+    val rows = remember(viewModel) {
+        PatchItemContent(viewModel, connectedState, pendingState, errorState, itemsState, selectedNameState, onSelect)
+    }
+
+    Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            Text("VPN", style = MaterialTheme.typography.titleLarge, modifier = Modifier.weight(1f))
+            IconButton(onClick = onSettings) { Icon(Icons.Filled.Settings, contentDescription = "Settings") }
+        }
+        val connected = connectedState.value
+        Text(
+            when {
+                state.value.connection == ConnectionKind.Unknown -> "Prepare"
+                connected -> "Under protection"
+                else -> "Start protection"
+            } + " · " + (state.value.selectedNode?.countryName ?: "AUTO")
+        )
+        Button(
+            onClick = { scope.launch { viewModel.connectClick(launcher, context) } },
+            modifier = Modifier.fillMaxWidth()
+        ) {
+            Text(if (connected) "Disconnect" else "Connect")
+        }
+        LazyColumn(Modifier.fillMaxWidth().weight(1f)) {
+            items(itemsState.value.size) { index -> rows.invoke(this, index) }
+        }
+    }
+
+    if (state.value.showNoCreditDialog) {
+        AlertDialog(
+            onDismissRequest = { viewModel.state.update { it.copy(showNoCreditDialog = false) } },
+            confirmButton = {
+                TextButton(onClick = { viewModel.state.update { it.copy(showNoCreditDialog = false) } }) { Text("OK") }
+            },
+            text = { Text("No time left. Watch an ad or subscribe to connect.") }
+        )
+    }
+}
