@@ -1,105 +1,52 @@
 package app.core
 
-import adsetup.AdInitTask
-import adsetup.DelayedStartTask
-
 import ads.bridge.AdManager
-import ads.AdProviders
-
-import analytics.AnalyticsListener
-import analytics.ChannelReporter
-import analytics.ClarityStarter
-import analytics.ListenerRegistry
+import ads.bridge.PlatformRegistry
 
 import android.app.ActivityThread
 import android.app.Application
 import android.os.Build
 
-import appcontext.AppHolder
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.preferencesDataStoreFile
+import androidx.work.Configuration
+import androidx.work.WorkManager
 
-import appstate.AppState
-import appstate.ContextRegistry
-import appstate.StartupRecorder
+import app.analytics.Analytics
+import app.config.ConfigManager
+import app.config.prepareConfigCache
+import app.logging.AppLog
+import app.prefs.AppPreferences
+import app.status.AppState
 
-import bootstrap.BootstrapTasks
-import bootstrap.FlowSource
-
-import callbacks.AdCallback
-
-import com.google.android.gms.internal.play_billing.H0_2
-import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import com.microsoft.clarity.Clarity
 import com.microsoft.clarity.ClarityConfig
 import com.microsoft.clarity.models.LogLevel
 
-import common.AppContext
-
-import componentconfig.ComponentConfig
-import componentconfig.ComponentRegistry
-
-import config.ConfigLoadTask
-import app.config.ConfigManager
-
-import continuations.TopicContinuation
-
-import coroutines.CoroutineLauncher
-
-import datastore.MigrationInitializer
-import datastore.StoreImpl
-import datastore.UploadCallback
-
-import firebase.AppInitializer
-
-import handlers.IndexedHandler
-
-import home.WarmupTask
-
-import hooks.HookRegistry
-
-import installer.ComponentInstaller
-
 import java.io.File
+import java.util.concurrent.atomic.AtomicBoolean
 
-import launcher.LaunchInfo
-
-import listeners.CompletionLogger
-import listeners.FirebaseRunnable
-
-import logging.AppLog
-
-import messaging.PushSetup
-
-import navigation.NavRegistry
-
-import preferences.PreferenceStore
-import preferences.PreferencesSerializer
-
-import prefs.TelemetryPrefs
-
-import providers.ScopedProvider
-
-import scheduling.IoScheduler
-
-import screen.NavTask
-
-import state.StatePrefsProvider
-
-import telemetry.TelemetryStoreHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 
 import app.achievement.AnalyticsParams
-import tracking.TrackingCollectTask
-import tracking.TrackingFlushTask
-import tracking.TrackingJobs
-import tracking.TrackingScope
-import tracking.TrackingStartTask
-import tracking.TrackingSyncTask
-import tracking.TrackingUploadTask
 
-import app.encoding.ParcelEncoder
+import adsetup.AdInitTask
+import adsetup.DelayedStartTask
 
 class MainApplication : Application() {
-    val scope = CoroutineLauncher.newScope()
+    val scope = MainScope()
+
+    // The launcher intent and the activity it resolves to, remembered at start.
+    var launchIntent: android.content.Intent? = null
+    var launchActivityName: String? = null
 
     /**
      * Runs in every process of the app; the isMain checks below keep heavy setup to the main
@@ -125,147 +72,126 @@ class MainApplication : Application() {
         // Null when the package declares no launcher activity; LaunchInfo.activityName then stays
         // unset.
         val launchIntent = manager.getLaunchIntentForPackage(packageName)
-        LaunchInfo.launchIntent = launchIntent
+        this.launchIntent = launchIntent
         if (launchIntent != null) {
             val info = manager.resolveActivity(launchIntent, 0)
             if (info != null) {
-                LaunchInfo.activityName = info.activityInfo.name
+                launchActivityName = info.activityInfo.name
             }
         }
 
         // Set before anything below that reads the application through AppHolder.
-        AppHolder.app = this
-        val settings = AppContext.settingsPrefs()
+        AppContainer.app = this
+        val settings = AppPreferences.instance
         // Only fills the preferences when nothing set them yet, so an earlier caller's instance is
         // kept.
         if (settings.prefs == null) {
             settings.prefs = getSharedPreferences("$packageName.sc", 0)
         }
-        registerActivityLifecycleCallbacks(AppState.activityCallbacks)
-        registerActivityLifecycleCallbacks(AppState.extraActivityCallbacks)
+        registerActivityLifecycleCallbacks(AppState.activityCounter)
+        registerActivityLifecycleCallbacks(AppState.foregroundTracker)
 
         // compareAndSet makes the telemetry store build at most once per process, even if onCreate
         // logic runs again.
-        if (TelemetryStoreHolder.initialized.compareAndSet(false, true)) {
-            val fileName = ParcelEncoder.storeName(this, "m2tlm")
-            val storeScope = CoroutineLauncher.scopeOf(
-                ParcelEncoder.combine(CoroutineLauncher.supervisorJob(), IoScheduler)
-            )
-            val storage = UploadCallback(
-                PreferencesSerializer,
-                ScopedProvider(13, storeScope),
-                AdCallback(this, 16, fileName)
-            )
-            TelemetryStoreHolder.store = PreferenceStore(
-                StoreImpl(
-                    storage,
-                    listOf(MigrationInitializer(emptyList(), null)),
-                    IndexedHandler(18),
-                    storeScope
-                )
-            )
+        if (telemetryStarted.compareAndSet(false, true)) {
+            val storeScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+            telemetryStore = PreferenceDataStoreFactory.create(scope = storeScope) {
+                preferencesDataStoreFile("m2tlm")
+            }
         }
 
-        val telemetry = TelemetryPrefs.instance
+        val telemetry = AppPreferences.telemetry
         if (telemetry.prefs == null) {
             telemetry.prefs = getSharedPreferences("$packageName.tlm", 0)
         }
-        if (ContextRegistry.context == null) {
-            ContextRegistry.context = this
+        if (AppContainer.app == null) {
+            AppContainer.app = this
         }
         // A failure while installing components is swallowed so startup continues.
         runCatching {
-            ComponentInstaller.install(this, ComponentConfig(ComponentRegistry()))
+            WorkManager.initialize(this, Configuration.Builder().build())
         }
         // Guards the config and nav setup so it runs once per process; the asset copy and config
         // load inside it happen only in the main process.
         if (ConfigManager.started.compareAndSet(false, true)) {
-            val state = StatePrefsProvider.get()
+            val state = AppPreferences.get()
             if (state.prefs == null) {
                 state.prefs = getSharedPreferences("$packageName.sc", 0)
             }
-            NavRegistry.factory = NavTask(4)
-
             if (isMain) {
-                AppInitializer.initialize(this)
+                FirebaseApp.initializeApp(this)
                 // The install or update time decides whether the copied geo files are stale.
                 val updateTime = packageManager.getPackageInfo(packageName, 0).lastUpdateTime
                 val dir = File(filesDir, "clash").apply { mkdirs() }
                 // Both geo files must exist before ConfigLoadTask is launched on the next lines.
                 copyAsset(File(dir, "geoip.metadb"), updateTime, "7359aa58", "geo1")
                 copyAsset(File(dir, "GeoSite.dat"), updateTime, "9dc5357c", "geo2")
-                CoroutineLauncher.launch(ConfigManager.scope, null, ConfigLoadTask(this, null), 3)
+                ConfigManager.scope.launch { prepareConfigCache(this@MainApplication) }
             }
         }
 
-        HookRegistry.handler = IndexedHandler(6)
         // Clarity starts once; logging is verbose only in debug builds.
-        if (ClarityStarter.started.compareAndSet(false, true)) {
+        if (clarityStarted.compareAndSet(false, true)) {
             val level = if (!AppLog.isDebug()) LogLevel.None else LogLevel.Debug
             Clarity.initialize(this, ClarityConfig(projectId = "YOUR_CLARITY_PROJECT_ID", logLevel = level))
             Clarity.setCustomTag("channel", "uptodown")
         }
 
         if (isMain) {
-            StartupRecorder.record()
             // AdManager fields are set together and initialized flips to true so a second pass
             // skips this block.
-            if (!AdManager.initialized) {
+            if (!AdManager.started) {
                 AdManager.debugState.value = AppLog.isDebug()
                 AdManager.context = this
-                AdManager.initialized = true
+                AdManager.started = true
                 AdManager.readyState.value = false
                 AdManager.extras = mapOf("channel" to "uptodown").toMutableMap()
                 // Extras reach a provider only when the current profile has a non-empty key and a
                 // matching provider exists.
-                val key = AdManager.config.value?.profile?.key
+                val key = AdManager.config.value?.platform?.name
                 if (!key.isNullOrEmpty()) {
-                    AdProviders.find(key)?.setExtras(AdManager.extras)
+                    PlatformRegistry.findPlatform(key)?.applyExtras(AdManager.extras)
                 }
                 // Shortly after start the ad setup is deferred to the app scope.
-                val recent = AppContext.settingsPrefs().elapsedMillis() < 1000L
+                val recent = AppPreferences.instance.elapsedMillis() < 1000L
                 val task = AdInitTask()
                 // When less than 1000 ms have passed, the ad task runs later through
                 // DelayedStartTask instead of inline.
                 if (!recent) {
                     task.run()
                 } else {
-                    CoroutineLauncher.launch(AppState.scope, null, DelayedStartTask(task, null), 3)
+                    AppState.scope.launch(block = DelayedStartTask(task))
                 }
             }
-            BootstrapTasks.run()
             // Push token and topic requests are issued once per process; results are only logged.
-            if (PushSetup.started.compareAndSet(false, true)) {
+            if (pushStarted.compareAndSet(false, true)) {
                 val messaging = FirebaseMessaging.getInstance()
-                val source = TaskCompletionSource<String>()
-                messaging.f.execute(FirebaseRunnable(messaging, 23, source))
-                source.task.addOnCompleteListener(CompletionLogger(6))
+                messaging.token.addOnCompleteListener { task ->
+                    if (!task.isSuccessful) {
+                        AppLog.error("sfcm", "Fetching FCM registration token failed", task.exception)
+                    } else {
+                        AppLog.debug("sfcm", "FCM registration token received")
+                    }
+                }
                 val topicMessaging = FirebaseMessaging.getInstance()
-                topicMessaging.h.onSuccessTask(TopicContinuation(3)).addOnCompleteListener(CompletionLogger(7))
+                topicMessaging.subscribeToTopic("all_group").addOnCompleteListener { task ->
+                    if (!task.isSuccessful) {
+                        AppLog.error("sfcm", "Fetching FCM registration token failed", task.exception)
+                    } else {
+                        AppLog.debug("sfcm", "Subscribed to topic: all_group")
+                    }
+                }
             }
-            // The start, sync and collect jobs launch once, while the flush and upload jobs below
-            // launch on every pass through here.
-            if (TrackingJobs.started.compareAndSet(false, true)) {
-                val jobsScope = TrackingJobs.scope
-                CoroutineLauncher.launch(jobsScope, null, TrackingStartTask(2, null), 3)
-                CoroutineLauncher.launch(jobsScope, null, TrackingSyncTask(2, null), 3)
-                val flow = H0_2.a(FlowSource(10))
-                CoroutineLauncher.launch(jobsScope, null, TrackingCollectTask(flow, null), 3)
-            }
-            val trackingScope = TrackingScope.scope
-            CoroutineLauncher.launch(trackingScope, null, TrackingFlushTask(2, null), 3)
-            CoroutineLauncher.launch(trackingScope, null, TrackingUploadTask(2, null), 3)
-            ChannelReporter.channel = "uptodown".trim()
-            ChannelReporter.report()
+            Analytics.channel = "uptodown".trim()
+            Analytics.reportUserParams()
         }
 
         // addIfAbsent keeps the listener list free of duplicates when this runs again.
-        ListenerRegistry.listeners.addIfAbsent(AnalyticsParams())
-        ListenerRegistry.listeners.addIfAbsent(AnalyticsListener(1))
-        if (isMain) {
-            CoroutineLauncher.launch(scope, null, WarmupTask(2, null), 3)
-        }
+        Analytics.paramsProviders.addIfAbsent(AnalyticsParams())
     }
+
+    // Applies the ad config again once the configuration fetch has brought a fresh one.
+    fun adLoader() = AdInitTask().run()
 
     // Copies a bundled asset unless an up-to-date copy already exists.
     private fun copyAsset(
@@ -280,9 +206,19 @@ class MainApplication : Application() {
         // An existing copy at least as new as updateTime is kept untouched.
         if (!file.exists()) {
             file.outputStream().use { o ->
-                assets.open(asset).copyTo(o)
+                assets.open(asset).use { it.copyTo(o) }
             }
             AppLog.log("cfg", "prepared $errorTag")
         }
+    }
+
+    companion object {
+        // Each start-up step below runs at most once per process.
+        private val telemetryStarted = AtomicBoolean()
+        private val clarityStarted = AtomicBoolean()
+        private val pushStarted = AtomicBoolean()
+
+        // The telemetry DataStore "m2tlm".
+        var telemetryStore: DataStore<Preferences>? = null
     }
 }
