@@ -2,8 +2,8 @@ package app.rating
 
 import android.app.Activity
 import androidx.compose.runtime.MutableIntState
-import app.AppContext
-import app.analytics.EventLogger
+import app.analytics.Analytics
+import app.prefs.AppPreferences
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 
@@ -22,7 +22,7 @@ suspend fun CoroutineScope.commitRating(
 
         prefsPutRating(rating)
         // Analytics
-        EventLogger.log("rating_commit", mapOf("what" to rating.toString()))
+        Analytics.log("rating_commit", mapOf("what" to rating.toString()))
 
         // Only good ratings lead to the in-app review flow
         if (rating >= 4) {
@@ -39,5 +39,5 @@ suspend fun CoroutineScope.commitRating(
  * yet.
  */
 private fun prefsPutRating(rating: Int) {
-    AppContext.prefs().preferences!!.edit().putInt("playrev:rating", rating).apply()
+    AppPreferences.instance.preferences!!.edit().putInt("playrev:rating", rating).apply()
 }

@@ -2,6 +2,7 @@ package app.rating
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -20,7 +21,6 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Star
-import androidx.compose.material.icons.rounded.StarOutline
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Icon
@@ -160,7 +160,7 @@ class RatingDialogContent(
                 // commitRating skips storing the rating.
                 Button(
                     onClick = {
-                        scope.launch { commitRating(context as? Activity, viewModel, onRate, ratingState) }
+                        scope.launch { commitRating(generateSequence(context) { (it as? ContextWrapper)?.baseContext }.filterIsInstance<Activity>().firstOrNull(), viewModel, onRate, ratingState) }
                     },
                     modifier = Modifier
                         .fillMaxWidth()

@@ -1,7 +1,7 @@
 package app.rating
 
-import app.AppContext
-import app.analytics.EventLogger
+import app.analytics.Analytics
+import app.prefs.AppPreferences
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -11,13 +11,13 @@ import kotlinx.coroutines.CoroutineScope
 suspend fun CoroutineScope.recordRatingShown(viewModel: ReviewPromptViewModel) {
     val now = System.currentTimeMillis()
 
-    AppContext.prefs().preferences!!.edit().putLong("playrev:showat", now).apply()
-    val store = AppContext.prefs()
+    AppPreferences.instance.preferences!!.edit().putLong("playrev:showat", now).apply()
+    val store = AppPreferences.instance
     store.preferences!!.edit().putInt(
         "playrev:showcount",
         store.preferences!!.getInt("playrev:showcount", 0) + 1
     ).apply()
 
     // Analytics
-    EventLogger.log("rating_show", emptyMap())
+    Analytics.log("rating_show", emptyMap())
 }

@@ -3,6 +3,7 @@ package app.rating
 import android.app.Activity
 import android.app.Application
 import app.review.ReviewState
+import app.review.reviewFlowCoroutine
 import com.google.android.play.core.review.ReviewManagerFactory
 import kotlinx.coroutines.CoroutineScope
 
@@ -15,5 +16,5 @@ suspend fun CoroutineScope.requestReview(viewModel: ReviewPromptViewModel, activ
     if (ReviewState.reviewRequested.compareAndSet(false, true)) {
         ReviewState.reviewManager = ReviewManagerFactory.create(app)
     }
-    ReviewState.reviewFlow(activity).collect(RequestRatingStep(rating))
+    reviewFlowCoroutine(activity).collect(RequestRatingStep(rating))
 }

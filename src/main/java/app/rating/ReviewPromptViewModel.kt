@@ -2,11 +2,11 @@ package app.rating
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import app.config.ConfigManager
-import app.log.AppLog
+import app.config.ConfigFetcher
+import app.logging.AppLog
+import app.prefs.AppPreferences
 import app.service2.ConfigStore
-import app.service2.ScopedFlowCollector
-import app.storage.AppContext
+import app.service2.SettingsFlow
 import kotlinx.coroutines.flow.first
 
 /**
@@ -29,33 +29,33 @@ class ReviewPromptViewModel(application: Application) : AndroidViewModel(applica
     suspend fun shouldShowReview(): Boolean {
         // The prompt is on only when the config value is exactly 1; a missing key reads as 0 and
         // turns it off.
-        if (ConfigManager.scope.getLong("review_enabled", 0) != 1L) {
+        if (ConfigFetcher.instance.getLong("review_enabled", 0) != 1L) {
             return false
         }
-        if (AppContext.instance().guard!!.getInt("playrev:rating", 0) > 0) {
+        if (AppPreferences.instance.guard!!.getInt("playrev:rating", 0) > 0) {
             AppLog.log(logTag, "already rated")
             return false
         }
 
-        val configStore = ConfigStore.instance()
+        val configStore = ConfigStore.instance
         // A stored value of zero or less counts as not connected.
-        if (ScopedFlowCollector(configStore.dataStore.data, ConfigStore, 4).first() <= 0L) {
+        if ((SettingsFlow(configStore.dataStore().data, ConfigStore, 4).first() as Number).toLong() <= 0L) {
             AppLog.log(logTag, "not connected")
             return false
         }
 
-        val showCount = AppContext.instance().guard!!.getInt("playrev:showcount", 0)
+        val showCount = AppPreferences.instance.guard!!.getInt("playrev:showcount", 0)
         if (showCount >= maxShowCount) {
             AppLog.log(logTag, "show count limit [$maxShowCount]")
             return false
         }
 
         val currentTimeMillis = System.currentTimeMillis()
-        val showCount2 = AppContext.instance().guard!!.getInt("playrev:showcount", 0)
+        val showCount2 = AppPreferences.instance.guard!!.getInt("playrev:showcount", 0)
 
         // No prompt shown yet, so the wait runs from first launch instead of from the last prompt.
         return if (showCount2 == 0) {
-            val elapsed = currentTimeMillis - AppContext.instance().firstLaunchTime()
+            val elapsed = currentTimeMillis - AppPreferences.instance.firstLaunchTime()
             val shouldShow = elapsed >= firstIntervalMs
             if (!shouldShow) {
                 AppLog.log(logTag, "wait first interval [$firstIntervalMs]")
@@ -64,7 +64,7 @@ class ReviewPromptViewModel(application: Application) : AndroidViewModel(applica
         } else {
             // A missing timestamp reads as 0, so the elapsed time is huge and the prompt is
             // allowed.
-            val showAt = AppContext.instance().guard!!.getLong("playrev:showat", 0L)
+            val showAt = AppPreferences.instance.guard!!.getLong("playrev:showat", 0L)
             val shouldShow = (currentTimeMillis - showAt) >= intervalMs
             if (!shouldShow) {
                 AppLog.log(logTag, "wait interval [$intervalMs]")

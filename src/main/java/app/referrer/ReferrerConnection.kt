@@ -1,14 +1,28 @@
 package app.referrer
 
+import app.core.AppContainer
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.first
 
 class ReferrerConnection {
     companion object {
         val shared = ReferrerConnection()
+
+        val started: AtomicBoolean get() = shared.started
+
+        var client: InstallReferrerClient?
+            get() = shared.referrerClient
+            set(value) {
+                shared.referrerClient = value
+            }
+
+        /** One Result<RefInfo>: the saved referrer, or the one fetched from Play and saved. */
+        fun events(): Flow<Result<RefInfo>> = flow { ReferrerFlowJob(shared).run(this) }
     }
     
     val started = AtomicBoolean(false)
@@ -44,7 +58,8 @@ class ReferrerConnection {
             connectState.value = InstallReferrerClient.InstallReferrerResponse.SERVICE_DISCONNECTED
         }
         // referrerClient must be assigned before connect() is called.
-        referrerClient!!.startConnection(listener)
+        (referrerClient ?: InstallReferrerClient.newBuilder(AppContainer.context()).build().also { referrerClient = it })
+            .startConnection(listener)
         // wait until the listener reports a setup result
         val code = connectState.first { it != InstallReferrerClient.InstallReferrerResponse.SERVICE_DISCONNECTED }
         // Any code other than OK is reported as a failure carrying that code.

@@ -1,6 +1,6 @@
 package app.referrer
 
-import core.AppContext
+import app.prefs.AppPreferences
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
@@ -15,8 +15,8 @@ class ReferrerFlowJob(private val owner: ReferrerConnection) {
     suspend fun run(collector: FlowCollector<Result<RefInfo>>) {
         // get saved referrer
         val saved =
-            if (AppContext.preferenceKeys().sharedPreferences!!.getString("attr:ins", "")!!.isNotEmpty()) {
-                val json = AppContext.preferenceKeys().sharedPreferences!!.getString("attr:ins", "")!!
+            if (AppPreferences.instance.sharedPreferences!!.getString("attr:ins", "")!!.isNotEmpty()) {
+                val json = AppPreferences.instance.sharedPreferences!!.getString("attr:ins", "")!!
                 // A stored value that fails to decode becomes null, so the referrer is fetched
                 // again.
                 runCatching {
@@ -27,8 +27,8 @@ class ReferrerFlowJob(private val owner: ReferrerConnection) {
             } else {
                 null
             }
-        // the saved referrer is only reused when it has no url
-        if (saved != null && saved.referrerUrl.isNullOrEmpty()) {
+        // the saved referrer is only reused when it has a url
+        if (saved != null && !saved.referrerUrl.isNullOrEmpty()) {
             collector.emit(Result.success(saved))
             return
         }

@@ -1,6 +1,6 @@
 package app.referrer
 
-import core.AppContext
+import app.prefs.AppPreferences
 import kotlinx.serialization.json.Json
 
 /**
@@ -8,7 +8,7 @@ import kotlinx.serialization.json.Json
  */
 class ReferrerSaveJob(private val info: RefInfo) {
     suspend fun run() {
-        val preferences = AppContext.preferenceKeys()
+        val preferences = AppPreferences.instance
         val json = Json.encodeToString(RefInfo.serializer(), info)
         // apply() writes asynchronously, so run returns before the value reaches disk.
         preferences.sharedPreferences!!.edit().putString("attr:ins", json).apply()

@@ -12,7 +12,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * Emits a single result.
  */
 public fun reviewFlowCoroutine(activity: Activity): Flow<Result<Unit>> = flow {
-    reviewRequested
+    ReviewState.reviewRequested
 
     // The review info must be fetched before the form can launch; only the first emitted result is
     // taken.
@@ -25,7 +25,7 @@ public fun reviewFlowCoroutine(activity: Activity): Flow<Result<Unit>> = flow {
 
     val result: Result<Unit> = runCatching {
         // Throws if reviewManager is null; runCatching turns that into a failure result.
-        val task = reviewManager!!.launchReviewFlow(activity, fetchResult.getOrThrow())
+        val task = ReviewState.reviewManager!!.launchReviewFlow(activity, fetchResult.getOrThrow())
         val done = AtomicBoolean()
         // Suspends until the listener resumes; any value it resumes with is discarded, so success
         // yields Unit.

@@ -1,6 +1,5 @@
 package app.review
 
-import ads.bridge.AdCallback
 import ads.bridge.AdError2
 import ads.bridge.AdInstance
 import app.errors.AdFactory
@@ -20,7 +19,7 @@ import kotlinx.coroutines.CancellableContinuation
 class ReviewInfoListener(
     val done: AtomicBoolean,
     val continuation: CancellableContinuation<ReviewInfo>
-) : OnCompleteListener<ReviewInfo>, AdCallback {
+) : OnCompleteListener<ReviewInfo> {
     /**
      * Exactly one of success or failure resumes the continuation, guarded by the shared flag.
      */
@@ -45,7 +44,7 @@ class ReviewInfoListener(
     /**
      * A placement failure can end the wait first, resuming with an AdFactory exception.
      */
-    override fun onPlacementFailed(placementName: String, error: AdError2) {
+    fun onPlacementFailed(placementName: String, error: AdError2) {
         if (done.compareAndSet(false, true)) {
             continuation.resumeWithException(AdFactory(error.message))
         }
@@ -54,5 +53,5 @@ class ReviewInfoListener(
     /**
      * Clicks never resume the continuation.
      */
-    override fun onPlacementClicked(placementName: String, ad: AdInstance?) = Unit
+    fun onPlacementClicked(placementName: String, ad: AdInstance?) = Unit
 }

@@ -2,7 +2,6 @@ package app.review
 
 import ads.bridge.AdError2
 import ads.bridge.AdInstance
-import ads.bridge.AdPlacementListener
 import app.errors.AdFactory
 import app.logging.AppLog
 import com.google.android.gms.tasks.OnCompleteListener
@@ -20,7 +19,7 @@ import kotlinx.coroutines.CancellableContinuation
 class ReviewLaunchListener(
     val done: AtomicBoolean,
     val continuation: CancellableContinuation<Any?>,
-) : OnCompleteListener<Void>, AdPlacementListener {
+) : OnCompleteListener<Void> {
     /**
      * Runs once the review flow ends, whether it succeeded or failed; both outcomes resume the
      * caller with Unit rather than an error.
@@ -43,7 +42,7 @@ class ReviewLaunchListener(
     /**
      * The loaded ad, possibly null, becomes the coroutine's result.
      */
-    override fun onPlacementLoaded(placementName: String, ad: AdInstance?) {
+    fun onPlacementLoaded(placementName: String, ad: AdInstance?) {
         if (done.compareAndSet(false, true)) {
             continuation.resume(ad)
         }
@@ -52,7 +51,7 @@ class ReviewLaunchListener(
     /**
      * A placement failure is surfaced as an AdFactory exception carrying the ad error's message.
      */
-    override fun onPlacementFailed(placementName: String, error: AdError2) {
+    fun onPlacementFailed(placementName: String, error: AdError2) {
         if (done.compareAndSet(false, true)) {
             continuation.resumeWithException(AdFactory(error.message))
         }
@@ -61,7 +60,7 @@ class ReviewLaunchListener(
     /**
      * Clicks, rewards and closes never resume the continuation.
      */
-    override fun onPlacementClicked(placementName: String, ad: AdInstance) = Unit
-    override fun onPlacementRewarded(placementName: String, ad: AdInstance?) = Unit
-    override fun onPlacementClosed(placementName: String, ad: AdInstance?) = Unit
+    fun onPlacementClicked(placementName: String, ad: AdInstance) = Unit
+    fun onPlacementRewarded(placementName: String, ad: AdInstance?) = Unit
+    fun onPlacementClosed(placementName: String, ad: AdInstance?) = Unit
 }

@@ -16,7 +16,7 @@ public fun reviewRequestCoroutine(): Flow<Result<ReviewInfo>> = flow {
     val result = runCatching {
         // A null reviewManager or a thrown request is caught by runCatching and emitted as a
         // failure.
-        val task = reviewManager!!.requestReviewFlow()
+        val task = ReviewState.reviewManager!!.requestReviewFlow()
         suspendCancellableCoroutine<ReviewInfo> { continuation ->
             task.addOnCompleteListener(ReviewInfoListener(done, continuation))
         }

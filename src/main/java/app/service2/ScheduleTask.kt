@@ -1,9 +1,8 @@
 package app.service2
 
-import app.concurrency.StateValue
 import app.logging.AppLog
-import app.state.Inactivity
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class ScheduleTask(
@@ -16,10 +15,7 @@ internal class ScheduleTask(
 
         // A zero or negative delta resets with no wait.
         if (deltaMs > 0) {
-            withContext(
-                StateValue.dispatcher,
-                DelayedReset(deltaMs)
-            )
+            withContext(Dispatchers.Default) { DelayedReset(deltaMs)(this) }
         }
 
         val state = TimerManager.state
@@ -28,7 +24,7 @@ internal class ScheduleTask(
         // resetting now.
         if (pending != null) {
             synchronized(TimerManager) {
-                state.next = Inactivity(1)
+                state.next = true
             }
             AppLog.log("tim:mgr", "pending reset")
         } else {

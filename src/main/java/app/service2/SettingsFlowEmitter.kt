@@ -1,6 +1,6 @@
 package app.service2
 
-import data.flow.Preferences
+import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.FlowCollector
 
 class SettingsFlowEmitter(

@@ -5,8 +5,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 
 suspend fun CoroutineScope.syncTimerJob() {
-    M8.L_2(4, SettingsFlow(ConfigStore.readCount().delegate.data, ConfigStore, 7)).first()
-    val resetTime = (SettingsFlow(ConfigStore.readCount().delegate.data, ConfigStore, 2).first() as Number).toLong()
+    SettingsFlow(ConfigStore.readCount().data, ConfigStore, 7).first()
+    val resetTime = (SettingsFlow(ConfigStore.readCount().data, ConfigStore, 2).first() as Number).toLong()
     // Under one second counts as never reset, since absent keys read as 0. resetCompleted is
     // completed on every path.
     if (resetTime < 1000L) {
@@ -14,7 +14,7 @@ suspend fun CoroutineScope.syncTimerJob() {
         TimeManager.resetCompleted.complete(Unit)
         return
     }
-    val connectTime = (SettingsFlow(ConfigStore.readCount().delegate.data, ConfigStore, 8).first() as Number).toLong()
+    val connectTime = (SettingsFlow(ConfigStore.readCount().data, ConfigStore, 8).first() as Number).toLong()
     // A reset is due only after a later connect. With connect 10000 and timeout 5000 it runs once
     // now reaches 15000.
     if (connectTime > resetTime) {

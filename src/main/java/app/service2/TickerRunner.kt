@@ -1,21 +1,23 @@
 package app.service2
 
-import app.concurrency.StateValue
 import app.logging.AppLog
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ObsoleteCoroutinesApi
 import kotlinx.coroutines.channels.ticker
 import kotlinx.coroutines.coroutineScope
 
+@OptIn(ObsoleteCoroutinesApi::class)
 internal class TickerRunner() : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Must run before the interval is read.
         TimerManager.prepare()
         val delayMS = TimerManager.syncIntervalMillis
         // Emits one Unit every delayMS milliseconds until cancelled.
-        val channel = ticker(delayMS, context = J8.C_2.e() + StateValue.dispatcher)
+        val channel = ticker(delayMS, context = Dispatchers.Default)
         // Failures of the tick loop and of the cancel are ignored
         try {
-            coroutineScope(TickerLoop(channel))
+            coroutineScope { TickerLoop(channel)(this) }
         } catch (
             e: Throwable
         ) {

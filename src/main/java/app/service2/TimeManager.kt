@@ -3,25 +3,42 @@ package app.service2
 import app.core.AppContainer
 import app.logging.AppLog
 import app.actions.ServiceActions
-import app.util.Checks
 import android.content.Intent
 import androidx.core.content.ContextCompat
 import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 
+/** TimeManager is also called TimerManager (ticker, scheduled reset). */
+typealias TimerManager = TimeManager
+
 object TimeManager {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    val lock = J8.r_2()
+    val lock = Mutex()
     private val cycleMillis = TimeUnit.HOURS.toMillis(1)
-    private const val syncIntervalMillis = 10_000L
+    const val syncIntervalMillis = 10_000L
     private val running = AtomicBoolean()
-    private val state = TimerState()
+    val state = TimerState()
+    val resetCompleted = CompletableDeferred<Unit>()
+    val resetTimeout get() = cycleMillis
+
+    /** Starts counting from now, so the first tick charges one interval. */
+    fun prepare() {
+        state.lastStart = System.currentTimeMillis()
+    }
+
+    suspend fun reset() = resetCycle()
+
+    /** Charges connected time every syncIntervalMillis until the returned job is cancelled. */
+    fun startTicker(): Job = scope.launch(block = TickerRunner())
 
     suspend fun syncTime() {
         val resetAt = ConfigStore.resetAtFlow().first()
@@ -56,7 +73,7 @@ object TimeManager {
         // Elapsed time is floored at tickMillis before converting to seconds, so a clock that
         // jumps backwards or a late first tick still charges at least one tick; e.g. a 2500 ms gap
         // with a 1000 ms tick charges 2 seconds.
-        val sinceStart = Checks.atLeast(now - oldStart, tickMillis) / 1000
+        val sinceStart = (if (oldStart > 0L) now - oldStart else tickMillis).coerceAtLeast(tickMillis) / 1000
         state.lastStart = now
 
         val isVip = ConfigStore.vipFlow().first()
@@ -97,8 +114,8 @@ object TimeManager {
 
         // A tick can overshoot the balance, so each pool is clamped at zero instead of carrying a
         // negative value into the store.
-        d1 = Checks.atLeast(d1, 0L)
-        d2 = Checks.atLeast(d2, 0L)
+        d1 = d1.coerceAtLeast(0L)
+        d2 = d2.coerceAtLeast(0L)
         ConfigStore.dataStore().edit(
             ConfigStore.AddAccumAction(
                 newAccum, d1, d2
@@ -111,8 +128,8 @@ object TimeManager {
         // credit runs out, not on the one that drains it.
         if (err1 && err2) {
             AppLog.d("tim:mgr", "no enough credits")
-            ContextCompat.startForegroundService(AppContainer.context(), Intent(ServiceActions.noCredits))
-            scope.launch(block = ServiceStartAction())
+            val context = AppContainer.context()
+            ContextCompat.startForegroundService(context, Intent(ServiceActions.noCredits).setPackage(context.packageName))
         }
     }
 
@@ -138,7 +155,7 @@ object TimeManager {
         val now = System.currentTimeMillis()
         val nextStart = connectedAt + cycleMillis
         // The delay is negative when the cycle end has already passed.
-        state.lastEndFlow = scope.launch(block = ScheduledResetAction(nextStart - now, nextStart))
+        state.lastEndFlow = scope.launch(block = ScheduleTask(nextStart - now, nextStart))
         state.lastEnd = nextStartHash
     }
 }
