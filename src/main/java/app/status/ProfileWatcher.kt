@@ -1,6 +1,7 @@
 package app.status
 
-import adapter.FlowCollectorAdapter
+import kotlinx.coroutines.flow.map
+import provider.ProviderContract
 
 object ProfileWatcher {
     suspend fun run() {
@@ -8,6 +9,6 @@ object ProfileWatcher {
         val binderProxy = binder.getOnServerRunningChangedFlow()
         // Suspends for as long as the broadcast flow is collected, feeding start/stop values to
         // the collector.
-        binderProxy.collect(FlowCollectorAdapter(UsageStateCollector.startStop, 22))
+        binderProxy.map { it.getBooleanExtra(ProviderContract.EXTRA_RUNNING, false) }.collect(UsageStateCollector.startStop)
     }
 }

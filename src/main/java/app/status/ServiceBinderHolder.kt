@@ -1,20 +1,34 @@
 package app.status
 
+import android.content.ComponentName
+import android.content.Context
+import android.content.ServiceConnection
 import android.os.IBinder
 import android.os.IInterface
-import app.App
-import binder.BinderListener
+import app.core.AppContainer
+import app.service.ShsService as IStatusService
+import app.service.ShsServiceProxy as StatusServiceProxy
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
-import log.Logger
-import service.IStatusService
-import service.StatusServiceProxy
+import app.logging.AppLog as Logger
 
 object ServiceBinderHolder {
-    private val proxy by lazy { StatusClient(context) }
+    val proxy by lazy { StatusClient(context) }
     fun getProxy() = proxy
     val binderState = MutableStateFlow<IStatusService?>(null)
-    val binderListener = BinderListener(2, this)
+    val serviceFlow get() = binderState
+
+    // Publishes the bound status service (BoundServiceConnection kind 2 does the same).
+    val binderListener: ServiceConnection = object : ServiceConnection {
+        override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
+            if (binder != null) binderState.value = (binder as? IStatusService) ?: StatusServiceProxy(binder)
+        }
+
+        override fun onServiceDisconnected(name: ComponentName?) {
+            binderState.value = null
+        }
+    }
+    val connection get() = binderListener
     /**
      * Returns the current service, waiting for a new one if the held binder has died.
      */
@@ -39,5 +53,5 @@ object ServiceBinderHolder {
         return binder ?: binderState.first { it != null }!!
     }
 
-    lateinit var context: App
+    val context: Context get() = AppContainer.context()
 }

@@ -5,17 +5,17 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
-import app.App
+import androidx.core.content.ContextCompat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.withContext
-import log.Logger
+import app.logging.AppLog as Logger
 import provider.ProviderContract
 
-class StatusClient(val context: App) {
+class StatusClient(val context: Context) {
 
   /**
    * Flow of server-running broadcasts, starting with one synthetic intent that carries the current
@@ -36,7 +36,7 @@ class StatusClient(val context: App) {
             // Registration happens before the initial query, so a change between the two is still
             // delivered afterwards.
             withContext(Dispatchers.Main.immediate) {
-                context.registerReceiver(broadcast, IntentFilter(ProviderContract.ACTION_SERVER_RUNNING_CHANGED))
+                ContextCompat.registerReceiver(context, broadcast, IntentFilter(ProviderContract.ACTION_SERVER_RUNNING_CHANGED), ContextCompat.RECEIVER_NOT_EXPORTED)
             }
             // The provider call may block, so it runs on the IO dispatcher.
             emit(withContext(Dispatchers.IO) {
@@ -74,5 +74,7 @@ class StatusClient(val context: App) {
         }
         return n != null
     }
+
+    fun hasCurrentProfile(): Boolean = currentProfileState()
 
 }

@@ -2,8 +2,8 @@ package app.status
 
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import log.Logger
-import settings.Settings
+import app.logging.AppLog as Logger
+import app.prefs.AppPreferences
 
 /**
  * Kind 0 receives Boolean start/stop values; any other kind increments the tick count on each
@@ -15,7 +15,7 @@ class UsageStateCollector(val kind: Int): FlowCollector<Any?> {
             0 -> {
                 val h = obj as Boolean
                 // Clears the last recorded duration before a new usage session begins.
-                if (h) Settings.store.prefs!!.edit().putLong("conn:duration:last", 0L).apply()
+                if (h) AppPreferences.instance.prefs!!.edit().putLong("conn:duration:last", 0L).apply()
                 // Holding the lock keeps running, ticks and the launched callback consistent for
                 // concurrent emissions.
                 synchronized(UsageStateHolder.lock) {
