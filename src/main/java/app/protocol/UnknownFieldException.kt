@@ -1,6 +1,8 @@
 package app.protocol
 
-open class UnknownFieldException : ProtocolException {
+import kotlinx.serialization.SerializationException
+
+open class UnknownFieldException : SerializationException {
     /**
      * Used when a field index is not recognised; the index is put into the message.
      */

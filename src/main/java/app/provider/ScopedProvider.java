@@ -1,20 +1,20 @@
 package app.provider;
 
-import app.coroutines.Suspendable;
+import javax.inject.Provider;
 
 /**
  * Caches the first value produced by a ScopedSupplier and returns it on every later call, using
  * double-checked locking on this instance.
  */
-public final class ScopedProvider implements Suspendable {
+public final class ScopedProvider implements Provider {
   public volatile ScopedSupplier delegate;
   public volatile Object instance;
 
-  public static Suspendable of(ScopedSupplier delegate) {
+  public static Provider of(ScopedSupplier delegate) {
     // An existing ScopedProvider is returned as is, so wrapping twice never adds a second cache
     // layer.
     if ((Object) delegate instanceof ScopedProvider) {
-      return (Suspendable) delegate;
+      return (Provider) delegate;
     }
     ScopedProvider provider = new ScopedProvider();
     // The sentinel must be set before the provider is returned, or get would treat a null instance

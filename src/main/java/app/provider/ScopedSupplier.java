@@ -1,8 +1,8 @@
 package app.provider;
 
-import app.coroutines.Suspendable;
+import javax.inject.Provider;
 
 /**
  * Marker type accepted by ScopedProvider.of; it adds nothing to Suspendable.
  */
-public interface ScopedSupplier extends Suspendable {}
+public interface ScopedSupplier extends Provider {}

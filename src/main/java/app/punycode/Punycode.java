@@ -1,16 +1,14 @@
 package app.punycode;
 
-import app.event.StringUtils;
-
-import text.AsciiString;
+import okio.ByteString;
 
 public abstract class Punycode {
-	public static final AsciiString acePrefix;
+	public static final ByteString acePrefix;
 
 	static {
-		// reading this field makes sure AsciiString is initialized first
-		AsciiString empty = AsciiString.EMPTY;
-		acePrefix = StringUtils.encode("xn--");
+		// reading this field makes sure ByteString is initialized first
+		ByteString empty = ByteString.EMPTY;
+		acePrefix = ByteString.encodeUtf8("xn--");
 	}
 
 	/**

@@ -3,6 +3,8 @@ package app.reflect;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.reflect.KVisibility;
+
 /**
  * Callable member that can be called with positional arguments or with a parameter map.
  */
@@ -17,7 +19,7 @@ public interface CallableMember extends Annotated {
 
     List getTypeParameters();
 
-    Visibility getVisibility();
+    KVisibility getVisibility();
 
     boolean isAbstract();
 

@@ -1,11 +1,11 @@
 package app.reflect;
 
-import k8.e_2;
+import kotlin.Function;
 
 /**
  * Callable member that exposes its function modifiers.
  */
-public interface FunctionMember extends CallableMember, e_2 {
+public interface FunctionMember extends CallableMember, Function<Object> {
     boolean isExternal();
 
     boolean isInfix();

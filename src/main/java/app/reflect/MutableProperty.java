@@ -1,11 +1,11 @@
 package app.reflect;
 
-import x8.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Property read from a receiver that can also be reset.
  */
-public interface MutableProperty extends ReflectFunction, c_2 {
+public interface MutableProperty extends ReflectFunction, Function1<Object, Object> {
     void reset();
 
     Object get(Object receiver);

@@ -1,10 +1,10 @@
 package app.reflect;
 
-import x8.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Property read without a receiver.
  */
-public interface Property0 extends ReflectFunction, a_2 {
+public interface Property0 extends ReflectFunction, Function0<Object> {
     Object get();
 }

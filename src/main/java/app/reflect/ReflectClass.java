@@ -1,7 +1,9 @@
 package app.reflect;
 
+import kotlin.reflect.KClassifier;
+
 /**
  * Classifier that also carries annotations.
  */
-public interface ReflectClass extends Classifier, Annotated {
+public interface ReflectClass extends KClassifier, Annotated {
 }

@@ -1,9 +1,9 @@
 package app.reflect;
 
-import x8.e_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Reflected function that is also a two-argument function type.
  */
-public interface SuspendFunction extends ReflectFunction, e_2 {
+public interface SuspendFunction extends ReflectFunction, Function2<Object, Object, Object> {
 }

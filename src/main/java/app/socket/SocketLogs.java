@@ -1,6 +1,6 @@
 package app.socket;
 
-import G8.q_2;
+import kotlin.text.StringsKt;
 
 import java.util.logging.Logger;
 
@@ -15,7 +15,7 @@ public abstract class SocketLogs {
         boolean result = false;
         // Requires both a cause and a non-null message. Only then is "getsockname failed" checked.
         if (assertionError.getCause() != null && (message = assertionError.getMessage()) != null) {
-            result = q_2.T(message, "getsockname failed", false);
+            result = StringsKt.contains(message, "getsockname failed", false);
         }
         return result;
     }

@@ -5,9 +5,9 @@ import java.net.Socket;
 import java.net.SocketTimeoutException;
 import java.util.logging.Level;
 
-import w9.e_2;
+import okio.AsyncTimeout;
 
-public final class SocketTimeout extends e_2 {
+public final class SocketTimeout extends AsyncTimeout {
     public final Socket socket;
 
     public SocketTimeout(Socket socket) {

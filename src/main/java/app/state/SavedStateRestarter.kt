@@ -3,7 +3,8 @@ package app.state
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
-import bundles.BundleHelper
+import androidx.savedstate.SavedStateRegistry
+import androidx.savedstate.SavedStateRegistry.SavedStateProvider
 import java.util.LinkedHashSet
 
 /**
@@ -37,7 +38,7 @@ class SavedStateRestarter : SavedStateProvider {
             0 -> {
                 val bundle = bundleOf()
                 @Suppress("UNCHECKED_CAST")
-                BundleHelper.putStringList(bundle, "classes_to_restore", (target as LinkedHashSet<String>).toList())
+                bundle.putStringArrayList("classes_to_restore", ArrayList((target as LinkedHashSet<String>).toList()))
                 return bundle
             }
 
@@ -45,7 +46,7 @@ class SavedStateRestarter : SavedStateProvider {
                 // Variant 1 always returns an empty bundle.
                 val bundle = Bundle()
                 // The delegate is only read here; it writes nothing into the bundle.
-                (target as AppCompatActivity).delegate
+                (target as AppCompatActivity).delegate.onSaveInstanceState(bundle)
                 return bundle
             }
         }

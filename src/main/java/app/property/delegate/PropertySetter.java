@@ -1,10 +1,10 @@
 package app.property.delegate;
 
-import app.reflect.PropertyReference;
+import kotlin.reflect.KProperty;
 
 /**
  * A writable delegate adds setValue to the read access of PropertyGetter.
  */
 public interface PropertySetter extends PropertyGetter {
-    void setValue(Object thisRef, PropertyReference property, Object value);
+    void setValue(Object thisRef, KProperty<?> property, Object value);
 }
