@@ -16,6 +16,6 @@ class ErrorState(@JvmField val message: String) : PurchaseState() {
     }
 
     override fun toString(): String {
-        return com.mbridge.msdk.dycreator.baseview.a_2.n(StringBuilder("Error(message="), message, ")")
+        return "Error(message=$message)"
     }
 }

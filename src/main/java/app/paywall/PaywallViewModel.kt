@@ -13,14 +13,18 @@ import app.billing.SkuItem
 import app.config.ConfigFetcher
 import app.nav.LazyValueFactory
 import app.service2.ConfigStore
-import app.service2.ScopedFlowCollector
+import app.service2.SettingsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+
+/** PaywallViewModel is also called PurchaseViewModel (the purchase sheet). */
+typealias PurchaseViewModel = PaywallViewModel
 
 class PaywallViewModel : ViewModel() {
     val uiState = MutableStateFlow<UiState>(EmptyState)
@@ -36,7 +40,8 @@ class PaywallViewModel : ViewModel() {
 
     private val reminderMinDays = 2
 
-    private val sessionCount = MutableStateFlow(0)
+    // The chosen plan's index into plans (selectedIndex).
+    val sessionCount = MutableStateFlow(0)
     val sessionCountFlow: StateFlow<Int> = sessionCount.asStateFlow()
 
     init {
@@ -44,7 +49,12 @@ class PaywallViewModel : ViewModel() {
     }
 
     var selectedProduct: SkuItem? = null
-    var selectedIndex: Int? = null
+    val selectedIndex: MutableStateFlow<Int> get() = sessionCount
+    // The plan index of the purchase under way, for its analytics.
+    var purchaseIndex: Int? = null
+
+    // The plans the sheet offers: the SKU catalog (with or without trial) whose products Play returned.
+    val plans = MutableStateFlow<List<SkuItem>>(emptyList())
     var analyticsSource: String = ""
 
     private val billingReady = ConfigStore.premiumFlow()
@@ -52,16 +62,19 @@ class PaywallViewModel : ViewModel() {
 
     val billingClient = lazy(LazyValueFactory(18))
 
+    // The premium flag, read by the splash-ad timeout.
+    val isActiveState: StateFlow<Boolean> get() = billingReadyFlow
+
     suspend fun shouldShowReminder(): Boolean {
         val isPremium = billingReadyFlow.value
         if (isPremium) return false
 
         // Premium users never reach this read; fewer than reminderMinDays sessions (0 or 1)
         // suppresses the reminder.
-        val sessionCount = (ScopedFlowCollector(ConfigStore.preferences().dataStore.data, ConfigStore, 0).first() as Number).toInt()
+        val sessionCount = (SettingsFlow(ConfigStore.preferences().dataStore.data, ConfigStore, 0).first() as Number).toInt()
         if (sessionCount < reminderMinDays) return false
 
-        val lastReminderMs = (ScopedFlowCollector(ConfigStore.preferences().dataStore.data, ConfigStore, 1).first() as Number).toLong()
+        val lastReminderMs = (SettingsFlow(ConfigStore.preferences().dataStore.data, ConfigStore, 1).first() as Number).toLong()
         // Remote interval is in seconds, never below 30
         val interval = ConfigFetcher.instance.getLong("reminder_interval", 900L).coerceAtLeast(30L) * 1000L
         // With the default of 900 seconds the interval is 900,000 ms, so the reminder shows once
@@ -69,9 +82,12 @@ class PaywallViewModel : ViewModel() {
         return (System.currentTimeMillis() - lastReminderMs) >= interval
     }
 
+    /** Records that the reminder was shown, so the next one waits reminder_interval. */
+    suspend fun reminderShown() = ConfigStore.recordReminderShown()
+
     init {
         viewModelScope.launch {
-            PurchaseManager.connectionStateAlias.collect(EventCollector(this@PaywallViewModel, this))
+            PurchaseManager.purchaseState.collect(EventCollector(this@PaywallViewModel, this))
         }
     }
 
@@ -91,11 +107,19 @@ class PaywallViewModel : ViewModel() {
                 .onFailure { e ->
                     uiState.value = ErrorState(e.message ?: "Failed to load products")
                 }
-                .onSuccess {
+                .onSuccess { details ->
+                    val ids = details.map { it.productId }.toSet()
+                    @Suppress("UNCHECKED_CAST")
+                    plans.value = (billingClient.value as List<SkuItem>).filter { it.productId in ids }
                     uiState.value = IdleState
                 }
         }
     }
+
+    // The crown icon opens the paywall.
+    fun queryEntitlement() = setSource("icon")
+
+    fun showPaywall(from: String) = setSource(from)
 
     fun setSource(newSource: String) {
         source = newSource
@@ -108,7 +132,7 @@ class PaywallViewModel : ViewModel() {
         uiState.value = PurchasingState(productId)
         PurchaseManager.launchBillingFlow(activity, productId)
             .onFailure { e ->
-                if (PurchaseManager.connectionStateAlias.value !is BillingError) {
+                if (PurchaseManager.purchaseState.value !is BillingError) {
                     // A blank analyticsSource falls back to the source given through setSource.
                     val from = analyticsSource.ifBlank { source }
                     PurchaseAnalytics.logPurchaseResult(
@@ -116,7 +140,7 @@ class PaywallViewModel : ViewModel() {
                         "error",
                         product,
                         requestCode,
-                        PurchaseAnalytics.errorDetails(e.message, 1, null)
+                        PurchaseAnalytics.billingErrorCode(message = e.message)
                     )
                     clearSelection()
                 }
@@ -131,7 +155,7 @@ class PaywallViewModel : ViewModel() {
         }
         // Resetting also forces the shared connection state to DisconnectedState, which the
         // collector started in init observes.
-        PurchaseManager.connectionState.value = DisconnectedState
+        PurchaseManager.purchaseState.value = DisconnectedState
     }
 
     suspend fun restorePurchases() {
@@ -144,7 +168,7 @@ class PaywallViewModel : ViewModel() {
         val product = skus.getOrNull(clickIndex)
         val result = PurchaseManager.queryPurchases()
         result.onFailure { e ->
-            PurchaseAnalytics.logRestoreResult(src, "error", product, clickIndex, PurchaseAnalytics.errorDetails(e.message, 1, null))
+            PurchaseAnalytics.logRestoreResult(src, "error", product, clickIndex, PurchaseAnalytics.billingErrorCode(message = e.message))
             uiState.value = ErrorState(e.message ?: "Restore failed")
         }
         result.onSuccess { purchases ->
@@ -166,6 +190,6 @@ class PaywallViewModel : ViewModel() {
     fun clearSelection() {
         analyticsSource = ""
         selectedProduct = null
-        selectedIndex = null
+        purchaseIndex = null
     }
 }

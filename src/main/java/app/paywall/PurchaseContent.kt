@@ -35,7 +35,7 @@ import app.theme.AccentColor
 @Composable
 fun PurchaseContent(
     from: String,
-    uiState: State<PurchaseViewModel.UiState>,
+    uiState: State<UiState>,
     onClose: () -> Unit,
     plans: List<SkuItem>,
     selectedPlanOrNull: SkuItem?,
@@ -97,8 +97,8 @@ fun PurchaseContent(
                     Spacer(Modifier.height(28.dp))
                     // Despite its name, this flag is true while the state is Loading or
                     // Purchasing; it disables the button and swaps the price for a spinner.
-                    val showSocialActions = uiState.value is PurchaseViewModel.UiState.LoadingState ||
-                        uiState.value is PurchaseViewModel.UiState.PurchasingState
+                    val showSocialActions = uiState.value is LoadingState ||
+                        uiState.value is PurchasingState
                     // The button stays disabled with no selected plan, so the action never runs
                     // without a product.
                     Button(
@@ -132,7 +132,7 @@ fun PurchaseContent(
                         Text(
                             stringResource(2131755384),
                             modifier = Modifier.clickable(
-                                onClick = RestorePurchaseAction(from, plan, viewModel, selectedIndex, 0)
+                                onClick = RestorePurchaseAction(from, plan, viewModel, selectedIndex)
                             ),
                             color = Color(0xFF999999),
                             fontSize = 13.sp
@@ -146,10 +146,10 @@ fun PurchaseContent(
                         )
                     }
                     // The error message shows only in Error state, below the footer links.
-                    if (uiState.value is PurchaseViewModel.UiState.Error) {
+                    if (uiState.value is ErrorState) {
                         Spacer(Modifier.height(12.dp))
                         Text(
-                            (uiState.value as PurchaseViewModel.UiState.Error).message,
+                            (uiState.value as ErrorState).message,
                             color = Color(0xFFE53935),
                             fontSize = 13.sp,
                             textAlign = TextAlign.Center

@@ -3,12 +3,12 @@ package app.paywall
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
-import app.ads.analytics.Analytics
+import app.analytics.Analytics
 import app.billing.SkuItem
-import app.rating.CommitRatingSuspend
+import app.rating.commitRating
 import app.rating.ReviewPromptViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -23,7 +23,7 @@ class PurchaseDialogAction private constructor(
     private val scope: CoroutineScope?,
     private val viewModel: ReviewPromptViewModel?,
     private val onCommitted: ((Int) -> Unit)?,
-    private val ratingState: MutableState<Boolean>?
+    private val ratingState: MutableIntState?
 ) : () -> Unit {
     private var product: SkuItem? = null
     private var selectedIndex: State<Int>? = null
@@ -49,7 +49,7 @@ class PurchaseDialogAction private constructor(
         scope: CoroutineScope,
         viewModel: ReviewPromptViewModel,
         onCommitted: (Int) -> Unit,
-        ratingState: MutableState<Boolean>
+        ratingState: MutableIntState
     ) : this(1, context, scope, viewModel, onCommitted, ratingState)
 
     override operator fun invoke() {
@@ -72,17 +72,17 @@ class PurchaseDialogAction private constructor(
                     m["discount_percent"] = plan.discountPercent
                     Analytics.log("purchase_submit", m)
                 }
-                // Assumes the context passed in is itself an Activity; any other Context throws
-                // ClassCastException here.
-                val act = context as Activity
+                // Unwraps ContextWrapper layers to the Activity; with none in the chain this
+                // throws NoSuchElementException.
+                val act = generateSequence(context) { (it as? ContextWrapper)?.baseContext }.filterIsInstance<Activity>().first()
                 // Launch purchase flow
                 vm.plans.value.getOrNull(vm.selectedIndex.value)?.let { plan ->
                     var idx = vm.selectedIndex.value
-                    vm.source = vm.analyticsSource
+                    vm.analyticsSource = from ?: vm.source
                     vm.selectedProduct = plan
                     vm.purchaseIndex = idx
                     vm.viewModelScope.launch {
-                        PurchaseFlowCoroutine(vm, plan, act, idx).run()
+                        vm.purchaseFlow(plan, act, idx)
                     }
                 }
             }
@@ -101,7 +101,7 @@ class PurchaseDialogAction private constructor(
             // The rating constructor sets scope, viewModel, onCommitted and ratingState, so these
             // assertions hold for kind 1.
             scope!!.launch {
-                CommitRatingSuspend(activity, viewModel!!, onCommitted!!, ratingState!!).run()
+                commitRating(activity, viewModel!!, onCommitted!!, ratingState!!)
             }
         }
     }

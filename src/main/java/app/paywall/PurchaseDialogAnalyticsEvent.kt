@@ -1,15 +1,15 @@
 package app.paywall
 
-import app.analytics.AnalyticsLogger
+import androidx.compose.runtime.State
+import app.analytics.Analytics
 import app.billing.SkuItem
-import b0.W_2
 
 class PurchaseDialogAnalyticsEvent(
     private val from: String,
     private val selectedProduct: SkuItem?,
     private val products: List<SkuItem>,
-    private val isVip: W_2,
-    private val selectedIndex: W_2
+    private val isVip: State<*>,
+    private val selectedIndex: State<*>
 ) {
     fun send() {
         val isVIPUser = isVip.value as Boolean
@@ -42,6 +42,6 @@ class PurchaseDialogAnalyticsEvent(
             )
         }
         
-        AnalyticsLogger.logEvent("purchase_dialog_show", params)
+        Analytics.logEvent("purchase_dialog_show", params)
     }
 }

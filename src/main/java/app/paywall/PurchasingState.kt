@@ -16,6 +16,6 @@ class PurchasingState(@JvmField val productId: String) : PurchaseState() {
     }
 
     override fun toString(): String {
-        return com.mbridge.msdk.dycreator.baseview.a_2.n(StringBuilder("Purchasing(productId="), productId, ")")
+        return "Purchasing(productId=$productId)"
     }
 }
