@@ -86,6 +86,10 @@ class PaywallViewModel : ViewModel() {
     suspend fun reminderShown() = ConfigStore.recordReminderShown()
 
     init {
+        // The reminder dialog is shown while isPurchasing is true; each showing records its time.
+        viewModelScope.launch {
+            isPurchasing.collect { if (it) reminderShown() }
+        }
         viewModelScope.launch {
             PurchaseManager.purchaseState.collect(EventCollector(this@PaywallViewModel, this))
         }
