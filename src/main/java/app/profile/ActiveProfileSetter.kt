@@ -1,16 +1,17 @@
 package app.profile
 
-import base.BaseContext
+import android.content.Context
+import android.content.Intent
 import data.Daos
+import intents.Intents
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.withLock
 import store.AppContainerHolder
-import app.ui4.UiHelpers
 import java.util.UUID
 
 class ActiveProfileSetter(
     private val uuid: UUID,
-    private val appContext: BaseContext,
+    private val appContext: Context,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Holding rootMutex keeps the existence check and the write from interleaving with
@@ -19,7 +20,7 @@ class ActiveProfileSetter(
             if (Daos.selectionDao().exists(uuid)) {
                 val db = AppContainerHolder(appContext)
                 db.activeProfile = uuid
-                UiHelpers.notifyActiveProfile(appContext, uuid)
+                Intents.broadcast(appContext, Intent(Intents.uuidAction).putExtra("uuid", uuid.toString()))
             }
         }
     }

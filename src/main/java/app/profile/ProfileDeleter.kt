@@ -1,7 +1,6 @@
 package app.profile
 
-import base.BaseContext
-import com.google.android.gms.internal.measurement.E1_2
+import android.content.Context
 import data.Daos
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.withLock
@@ -9,7 +8,7 @@ import java.util.UUID
 
 internal class ProfileDeleter(
     private val uuid: UUID,
-    private val appContext: BaseContext
+    private val appContext: Context
 ) : suspend (CoroutineScope) -> Boolean {
     override suspend fun invoke(scope: CoroutineScope): Boolean {
         return rootMutex.withLock {
@@ -17,7 +16,7 @@ internal class ProfileDeleter(
             db.deleteProfileUuid(uuid)
             // The result is only the directory deletion outcome. False can mean partial removal
             // after the record is already deleted.
-            E1_2.s(appContext).resolve(uuid.toString()).deleteRecursively()
+            ProfileDirs.imported(appContext).resolve(uuid.toString()).deleteRecursively()
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.profile;
 
-import app.tuples.CountryEntry;
-import app.util.Maps;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public abstract class ProxyConstants {
     public static final int CURRENT_VERSION = 2;
@@ -10,7 +10,7 @@ public abstract class ProxyConstants {
 
     static {
         // Both maps are built once at class load. Every entry in policyModes carries 0.
-        autoPolicies = Maps.mapOf(new CountryEntry[]{new CountryEntry("AUTO_US", 0), new CountryEntry("AUTO_RAND", 3), new CountryEntry("AUTO_ALL", 4)});
-        policyModes = Maps.mapOf(new CountryEntry[]{new CountryEntry("AUTO_ALL", 0), new CountryEntry("PROXY", 0), new CountryEntry("DIRECT", 0)});
+        autoPolicies = MapsKt.mapOf(new Pair[]{new Pair<>("AUTO_US", 0), new Pair<>("AUTO_RAND", 3), new Pair<>("AUTO_ALL", 4)});
+        policyModes = MapsKt.mapOf(new Pair[]{new Pair<>("AUTO_ALL", 0), new Pair<>("PROXY", 0), new Pair<>("DIRECT", 0)});
     }
 }
