@@ -12,6 +12,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import okio.ByteString.Companion.encodeUtf8
+import store.AppContainerHolder
 import task.NavTask
 
 object ProfileInstaller {
@@ -77,6 +78,7 @@ object ProfileInstaller {
                 .putExtra("version", version)
             // Sent only after the copy completes, so receivers see the finished files.
             Intents.broadcast(applicationContext, versionIntent)
+            AppContainerHolder(applicationContext).preparedVersion = version
         }
     }
 

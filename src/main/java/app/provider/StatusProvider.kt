@@ -7,19 +7,22 @@ import android.content.Intent
 import android.database.Cursor
 import android.net.Uri
 import android.os.Bundle
-import provider.ProviderContract
+import store.AppContainerHolder
 
 /**
  * Answers "currentProfile" with the profile the VPN service runs ("name"), or no name while it is
- * stopped. The service calls [setRunning] when it starts and stops, which also sends
+ * stopped, and "currentPrepared" with the installed profile version ("prepared"). The service calls [setRunning] when it starts and stops, which also sends
  * ACTION_SERVER_RUNNING_CHANGED to the app's own receivers.
  */
 class StatusProvider : ContentProvider() {
     override fun onCreate(): Boolean = true
 
     override fun call(method: String, arg: String?, extras: Bundle?): Bundle? {
-        if (method != ProviderContract.METHOD_CURRENT_PROFILE) return null
-        return Bundle().apply { currentProfile?.let { putString(ProviderContract.KEY_NAME, it) } }
+        return when (method) {
+            ProviderContract.METHOD_CURRENT_PROFILE -> Bundle().apply { currentProfile?.let { putString(ProviderContract.KEY_NAME, it) } }
+            ProviderContract.METHOD_CURRENT_PREPARED -> Bundle().apply { putString(ProviderContract.KEY_PREPARED, AppContainerHolder(context!!).preparedVersion) }
+            else -> null
+        }
     }
 
     override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?): Cursor? = null

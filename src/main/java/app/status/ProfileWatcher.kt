@@ -1,7 +1,7 @@
 package app.status
 
 import kotlinx.coroutines.flow.map
-import provider.ProviderContract
+import app.provider.ProviderContract
 
 object ProfileWatcher {
     suspend fun run() {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.withContext
 import app.logging.AppLog as Logger
-import provider.ProviderContract
+import app.provider.ProviderContract
 
 class StatusClient(val context: Context) {
 
@@ -76,5 +76,8 @@ class StatusClient(val context: Context) {
     }
 
     fun hasCurrentProfile(): Boolean = currentProfileState()
+
+    // The VPN service runs (it has a current profile).
+    fun isEnabled(): Boolean = currentProfileState()
 
 }
