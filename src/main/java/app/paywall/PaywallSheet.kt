@@ -18,7 +18,7 @@ fun PaywallSheet(viewModel: PaywallViewModel, from: String?, onClose: () -> Unit
     if (!open) return
     val uiState = viewModel.uiStateFlow.collectAsState()
     val plans by viewModel.plans.collectAsState()
-    val selectedIndex = viewModel.selectedIndex.collectAsState()
+    val selectedIndex = viewModel.sessionCount.collectAsState()
     val owned = viewModel.billingReadyFlow.collectAsState()
     val context = LocalContext.current
     val source = from ?: viewModel.source

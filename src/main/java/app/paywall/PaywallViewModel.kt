@@ -40,7 +40,7 @@ class PaywallViewModel : ViewModel() {
 
     private val reminderMinDays = 2
 
-    // The chosen plan's index into plans (selectedIndex).
+    // The chosen plan's index into plans.
     val sessionCount = MutableStateFlow(0)
     val sessionCountFlow: StateFlow<Int> = sessionCount.asStateFlow()
 
@@ -49,9 +49,7 @@ class PaywallViewModel : ViewModel() {
     }
 
     var selectedProduct: SkuItem? = null
-    val selectedIndex: MutableStateFlow<Int> get() = sessionCount
-    // The plan index of the purchase under way, for its analytics.
-    var purchaseIndex: Int? = null
+    var selectedIndex: Int? = null
 
     // The plans the sheet offers: the SKU catalog (with or without trial) whose products Play returned.
     val plans = MutableStateFlow<List<SkuItem>>(emptyList())
@@ -194,6 +192,6 @@ class PaywallViewModel : ViewModel() {
     fun clearSelection() {
         analyticsSource = ""
         selectedProduct = null
-        purchaseIndex = null
+        selectedIndex = null
     }
 }

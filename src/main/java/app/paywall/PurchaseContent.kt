@@ -89,7 +89,7 @@ fun PurchaseContent(
                         val selected = selectedIndex.value == index
                         // Selecting a plan writes the view model's index, which the button action
                         // reads when it launches the purchase.
-                        val selectPlan = { viewModel.selectedIndex.value = index }
+                        val selectPlan = { viewModel.sessionCount.value = index }
                         PlanRow(plan = plan, selected = selected, onSelect = selectPlan)
                         // The spacer is added only between rows, not after the last one.
                         if (index < plans.size - 1) Spacer(Modifier.height(12.dp))

@@ -76,11 +76,11 @@ class PurchaseDialogAction private constructor(
                 // throws NoSuchElementException.
                 val act = generateSequence(context) { (it as? ContextWrapper)?.baseContext }.filterIsInstance<Activity>().first()
                 // Launch purchase flow
-                vm.plans.value.getOrNull(vm.selectedIndex.value)?.let { plan ->
-                    var idx = vm.selectedIndex.value
+                vm.plans.value.getOrNull(vm.sessionCount.value)?.let { plan ->
+                    var idx = vm.sessionCount.value
                     vm.analyticsSource = from ?: vm.source
                     vm.selectedProduct = plan
-                    vm.purchaseIndex = idx
+                    vm.selectedIndex = idx
                     vm.viewModelScope.launch {
                         vm.purchaseFlow(plan, act, idx)
                     }
