@@ -12,6 +12,7 @@ import app.billing.PurchaseManager
 import app.billing.SkuItem
 import app.config.ConfigFetcher
 import app.nav.LazyValueFactory
+import com.android.billingclient.api.Purchase
 import app.service2.ConfigStore
 import app.service2.SettingsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -173,7 +174,10 @@ class PaywallViewModel : ViewModel() {
             PurchaseAnalytics.logRestoreResult(src, "error", product, clickIndex, PurchaseAnalytics.billingErrorCode(message = e.message))
             uiState.value = ErrorState(e.message ?: "Restore failed")
         }
-        result.onSuccess { purchases ->
+        result.onSuccess { all ->
+            // Only purchased (not pending) subscriptions of the catalog restore premium, the rule
+            // EventCollector applies to new purchases.
+            val purchases = all.filter { it.purchaseState == Purchase.PurchaseState.PURCHASED && PurchaseManager.hasKnownSku(it) }
             if (purchases.isNotEmpty()) {
                 PurchaseAnalytics.logRestoreResult(src, "success", product, clickIndex, null)
                 uiState.value = SuccessState(purchases.first())
