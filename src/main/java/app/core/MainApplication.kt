@@ -20,6 +20,7 @@ import app.config.prepareConfigCache
 import app.logging.AppLog
 import app.prefs.AppPreferences
 import app.status.AppState
+import app.status.ServiceStatus
 
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
@@ -163,6 +164,7 @@ class MainApplication : Application() {
                     AppState.scope.launch(block = DelayedStartTask(task))
                 }
             }
+            ServiceStatus.start()
             // Push token and topic requests are issued once per process; results are only logged.
             if (pushStarted.compareAndSet(false, true)) {
                 val messaging = FirebaseMessaging.getInstance()

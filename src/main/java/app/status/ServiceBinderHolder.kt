@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.first
 import app.logging.AppLog as Logger
 
 object ServiceBinderHolder {
+    @get:JvmName("proxyClient")
     val proxy by lazy { StatusClient(context) }
     fun getProxy() = proxy
     val binderState = MutableStateFlow<IStatusService?>(null)
