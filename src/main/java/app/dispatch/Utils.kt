@@ -171,3 +171,44 @@ fun parseUnit(value: String?): Int {
     if (value != "percent") throw IllegalArgumentException("No enum constant com.caverock.androidsvg.SVG.Unit." + value)
     return 9
 }
+
+/**
+ * The helpers that other files reach as `Utils.x` (Java and Kotlin alike).
+ */
+object Utils {
+    @JvmStatic
+    fun combineStringHash(hash1: Int, hash2: Int, value: String): Int = app.dispatch.combineStringHash(hash1, hash2, value)
+
+    @JvmStatic
+    fun mixHash(hash1: Int, hash2: Int, value: String): Int = app.dispatch.combineStringHash(hash1, hash2, value)
+
+    @JvmStatic
+    fun concatWithLong(prefix: String, num: Long, suffix: String): String = app.dispatch.concatWithLong(prefix, num, suffix)
+
+    @JvmStatic
+    fun applyStyles(index: Int, style: StyleSet, target: StyleTarget, style2: StyleSet, value: StyleValue) =
+        app.dispatch.applyStyles(index, style, target, style2, value)
+
+    /** Throws when a function named [name] gets fewer than [min] arguments. */
+    @JvmStatic
+    fun requireAtLeast(min: Int, name: String, args: List<*>) {
+        if (args.size < min) throw IllegalArgumentException("Function '$name' expects at least $min arguments, got ${args.size}")
+    }
+
+    /** Throws when a function named [name] gets more than [max] arguments. */
+    @JvmStatic
+    fun requireAtMost(name: String, max: Int, args: List<*>) {
+        if (args.size > max) throw IllegalArgumentException("Function '$name' expects at most $max arguments, got ${args.size}")
+    }
+
+    @JvmStatic
+    fun startActivity(context: android.content.Context, intent: android.content.Intent) {
+        context.startActivity(intent)
+    }
+
+    /** Starts the activity the same way; the click tracker and its key are only carried along. */
+    @JvmStatic
+    fun startActivityTracked(context: android.content.Context, intent: android.content.Intent, tracker: Any?, key: String?) {
+        context.startActivity(intent)
+    }
+}

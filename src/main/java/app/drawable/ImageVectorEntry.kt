@@ -1,6 +1,6 @@
 package app.drawable
 
-import app.ui.lambdas.VectorImage
+import androidx.compose.ui.graphics.vector.ImageVector as VectorImage
 import java.lang.Integer
 
 /**
