@@ -1,8 +1,9 @@
 package app.credit
 
 import android.content.Context
+import kotlinx.coroutines.CoroutineScope
 
-import app.analytics.AnalyticsLogger
+import app.analytics.Analytics
 import app.tasks.RetryRunner
 
 /**
@@ -14,11 +15,11 @@ internal class CreditClickLambda(
     private val client: CreditViewModel,
     private val context: Context,
     private val source: String
-) : suspend (J8.z_2) -> Unit {
-    override suspend fun invoke(scope: J8.z_2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val id = creditId
         // The credit id goes to analytics under the "what" key.
-        AnalyticsLogger.logEvent("credit_click", mapOf("what" to id))
+        Analytics.logEvent("credit_click", mapOf("what" to id))
         CreditViewModel.startRedeemActivity(context, "4002")
         RetryRunner.runWithRetry(
             CreditResultLambda(
@@ -26,7 +27,7 @@ internal class CreditClickLambda(
                 id,
                 context,
                 source
-            )
+            )::invoke
         )
     }
 }

@@ -55,7 +55,7 @@ internal class CreditResultLambda : (Any?) -> Any? {
             else -> {
                 // The argument is the task id that starts the reward flow in the given scope.
                 val taskId = p1 as String
-                (extra as CoroutineScope).launch(block = RewardClickCoroutine(taskId, viewModel, context, text))
+                (extra as CoroutineScope).launch(block = CreditClickLambda(taskId, viewModel, context, text))
             }
         }
         return Unit

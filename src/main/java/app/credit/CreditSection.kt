@@ -126,8 +126,9 @@ class CreditSection(
         f0_2.g(onAccept, p0_2.b(mod, 1.0f), false, null, null, null, CreditComposables.textButtonContent, composer, 805306416, 508)
         a0_2.d(composer, p0_2.c(mod, smallGap))
 
-        // The accept button stays disabled while countdownState holds true.
-        val acceptEnabled = !(countdownState.value as Boolean)
+        // countdownState turns true when the countdown finishes (CountdownFinishAction), which is
+        // when the label drops its "(Ns)"; the accept button is enabled from then on.
+        val acceptEnabled = (countdownState.value as Boolean)
         val acceptModifier = p0_2.c(p0_2.b(mod, 1.0f), 48f)
         composer.W(508185753)
         val acceptChanged = composer.h(creditInfo) or composer.f(onAccept) or composer.h(scope) or

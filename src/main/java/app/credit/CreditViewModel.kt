@@ -5,13 +5,13 @@ import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import app.log.Log
-import app.prefs.SharedPrefsHolder
+import app.logging.AppLog
+import app.prefs.AppPreferences
 import app.redeem.RedeemActivity
-import app.status.CoroutineStatus
+import app.status.AppState
 import app.tasks.CreditTask
-import app.tasks.DelayCoroutine
-import app.tasks.RefreshCoroutine
+import app.tasks.delayCoroutine
+import app.tasks.refreshCoroutine
 import app.tasks.TaskCacheManager
 import kotlin.math.min
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,8 +24,8 @@ class CreditViewModel (application: Application) : AndroidViewModel(application)
     val rewardCount = MutableStateFlow(0)
 
     init {
-        viewModelScope.launch(block = CreditCoroutine(this))
-        viewModelScope.launch(block = InitialLoadCoroutine())
+        viewModelScope.launch(block = CreditLoadCoroutine(this))
+        viewModelScope.launch(block = LoadTasksCoroutine())
     }
 
     /**
@@ -33,9 +33,9 @@ class CreditViewModel (application: Application) : AndroidViewModel(application)
      * videoTaskIds.
      */
     fun completeTask(taskId: String) {
-        Log.log("cred", "completeTask: $taskId")
+        AppLog.log("cred", "completeTask: $taskId")
         var mods = false
-        val list = TaskCacheManager.videoTaskFlow.value as List<CreditTask>
+        val list: List<CreditTask> = TaskCacheManager.videoTaskFlow.value
         val count = list.indexOfFirst { it -> it.id == taskId }
         if(count != -1) {
             mods = true
@@ -47,30 +47,36 @@ class CreditViewModel (application: Application) : AndroidViewModel(application)
                 // The reward, in seconds as formatDuration reads it, is passed to DelayCoroutine
                 // as a Long.
                 val reward = task.reward.toLong()
-                CoroutineStatus.scope.launch(block = DelayCoroutine(reward))
+                AppState.scope.launch { delayCoroutine(reward) }
                 val now = System.currentTimeMillis()
                 TaskCacheManager.taskCache[taskId1] = now
                 // The whole id-to-timestamp map is written again as JSON under "cred:tasks" on
                 // each completion.
                 val tasksJson = Json.encodeToString(MapSerializer(String.serializer(), Long.serializer()), TaskCacheManager.taskCache)
-                val sp = SharedPrefsHolder.get().prefs!!.edit()
+                val sp = AppPreferences.get().prefs!!.edit()
                 sp.putString("cred:tasks", tasksJson)
                 // apply() writes asynchronously, so the stored map may lag briefly behind
                 // taskCache.
                 sp.apply()
             }
             else {
-                Log.warn("cred", "not a reward id [$taskId]", null)
+                AppLog.warn("cred", "not a reward id [$taskId]", null)
                 // An unknown id clears mods, so no toast is shown, but the refresh below still
                 // runs.
                 mods = false
             }
-            CoroutineStatus.scope.launch(block = RefreshCoroutine(TaskCacheManager))
+            AppState.scope.launch { refreshCoroutine() }
         }
         if(mods) {
             viewModelScope.launch(block = RewardToastCoroutine(this, taskId))
         }
     }
+
+    /** Opens the reward for the placement [code]; the caller then waits in RetryRunner.runWithRetry. */
+    fun completeTask(context: Context, code: String) = startRedeemActivity(context, code)
+
+    /** Same as [completeTask] (context, code): opens the reward for the placement. */
+    fun fetch(context: Context, code: String) = startRedeemActivity(context, code)
 
     companion object {
         /**
@@ -93,10 +99,11 @@ class CreditViewModel (application: Application) : AndroidViewModel(application)
             }
         }
 
-        fun startRedeemActivity(context: Context, session: String) {
+        fun startRedeemActivity(context: Context, code: String) {
             val intent = Intent(context, RedeemActivity::class.java)
-            intent.putExtra("code", session)
-            intent.putExtra("session", session)
+            intent.putExtra("code", code)
+            intent.putExtra("session", java.util.UUID.randomUUID().toString())
+            if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         }
     }

@@ -6,8 +6,6 @@ import android.text.SpannedString
 import android.text.style.ForegroundColorSpan
 import android.widget.Toast
 import app.tasks.TaskCacheManager
-import app.ui.ColorTokens
-import app.ui.StyleSet
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 
@@ -21,7 +19,7 @@ internal class RewardToastCoroutine(private val viewModel: CreditViewModel, priv
         // Waits for the first value of the task flow; a null list is treated like a list without
         // the task.
         val taskList = TaskCacheManager.videoTaskFlow.first()
-        val task = taskList?.find { it -> it.id == taskId }
+        val task = taskList.find { it -> it.id == taskId }
         if(task != null) {
             val duration = CreditViewModel.formatDuration(task.reward)
             val str = SpannableStringBuilder().apply {
@@ -29,7 +27,7 @@ internal class RewardToastCoroutine(private val viewModel: CreditViewModel, priv
                 // The span starts after "Reward " so only the duration text is tinted gold.
                 val start = length
                 append(duration)
-                val span = ForegroundColorSpan(StyleSet.colorOf(ColorTokens.gold))
+                val span = ForegroundColorSpan(0xFFFFD600.toInt()) // the gold of the premium composables
                 val flag = android.text.Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                 setSpan(span, start, length, flag)
             }
