@@ -20,7 +20,6 @@ import app.concurrent.AtomicState
 import app.coroutines.TaskHandle
 import app.coroutines.TaskScope
 import app.coroutines.TaskState
-import app.crash.CrashContext
 import app.crash.FileStore
 import app.crash.MiddleOutTrimmingStrategy
 import app.db.Database
@@ -108,7 +107,7 @@ class ParcelDecoder : SubcomposeSlotReusePolicy, TunInterface, Decoder, Composit
         }
         val strategies = source as Array<StackTraceTrimmingStrategy>
         var trimmed = stacktrace
-        for (i in 0 until 1) {
+        for (i in 0 until strategies.size) {
             val strategy = strategies[i]
             if (trimmed.size <= 1024) {
                 break
@@ -365,9 +364,9 @@ class ParcelDecoder : SubcomposeSlotReusePolicy, TunInterface, Decoder, Composit
     override fun beginStructure(descriptor: SerialDescriptor): CompositeDecoder = this
 
     override fun cancel() {
-        // compareAndSet(1, 1) succeeds only when the state is already 1 and never changes it, so
-        // the callback runs every time the state is anything else.
-        if (!(cache as AtomicState).compareAndSet(1, 1)) {
+        // The first cancel moves the state from 0 to 1 and runs the callback; later cancels find 1
+        // and do nothing.
+        if ((cache as AtomicState).compareAndSet(0, 1)) {
             (source as Function0<*>).invoke()
         }
     }
@@ -476,10 +475,10 @@ class ParcelDecoder : SubcomposeSlotReusePolicy, TunInterface, Decoder, Composit
 
     override fun decodeFloat(): Float = (source as Parcel).readFloat()
 
-    constructor(crashContext: CrashContext, markerName: String) {
+    constructor(fileStore: FileStore, markerName: String) {
         kind = 18
         source = markerName
-        cache = crashContext
+        cache = fileStore
     }
 
     constructor(parcel: Parcel) {

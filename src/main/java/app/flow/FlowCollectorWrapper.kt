@@ -2,11 +2,11 @@ package app.flow
 
 import ads.bridge.AdController
 import ads.bridge.AdError2
-import ads.bridge.AdInitState
 import event.FloatEvent
 import flowinternal.NO_VALUE
 import flowinternal.emitInContext
-import logging.AppLog
+import app.logging.AppLog
+import kotlinx.coroutines.flow.FlowCollector
 import ads.bridge.AdPlatform
 import state.ObservableFloat
 import state.ObservableValue
@@ -90,7 +90,7 @@ class FlowCollectorWrapper<T> : FlowCollector<T> {
                 if (((first as ObservableValue).value as List<*>).size > 1) {
                     (second as ObservableValue).value = true
                     val amount = event.amount
-                    (third as ObservableFloat).setFloat(amount)
+                    (third as ObservableFloat).floatValue = amount
                 }
             }
             4 -> {
@@ -108,18 +108,18 @@ class FlowCollectorWrapper<T> : FlowCollector<T> {
                 // Report the platform initialization result, then stop collecting.
                 value as Boolean
                 // Only status 1 counts as initialized. Any other value reports error 1004.
-                val initialized = ((first as AdInitState).status.value as Number).toInt() == 1
+                val initialized = ((first as AdPlatform).state.value as Number).toInt() == 1
                 val platform = third as AdPlatform
                 val controller = second as AdController
-                val platformName = platform.name
+                val platformName = platform.javaClass.simpleName
                 if (initialized) {
-                    when (controller.kind) {
+                    when (controller.mode) {
                         // Controllers of kind 2 log nothing on success.
                         2 -> {}
                         else -> AppLog.log("adm", "init ok")
                     }
                 } else {
-                    controller.reportError(platformName, AdError2("1004", "Platform initialization failed", null))
+                    controller.onAdLoadFailed(platformName, AdError2("1004", "Platform initialization failed", null))
                 }
                 // Throwing from emit ends the upstream collection, so the result is reported for
                 // the first value only and later values are never seen.
