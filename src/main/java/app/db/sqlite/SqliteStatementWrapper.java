@@ -15,12 +15,10 @@ public final class SqliteStatementWrapper extends SqliteProgramWrapper implement
         this.statement = statement;
     }
 
-    @Override
     public final long insert() {
         return this.statement.executeInsert();
     }
 
-    @Override
     public final int update() {
         return this.statement.executeUpdateDelete();
     }

@@ -1,0 +1,6 @@
+package app.events
+
+/**
+ * An interaction event sent through an [EventEmitter].
+ */
+interface Event

@@ -1,0 +1,6 @@
+package app.events
+
+/**
+ * A press began; [position] is the packed press position.
+ */
+class SessionEntry(val position: Long) : Event
