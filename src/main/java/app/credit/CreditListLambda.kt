@@ -167,7 +167,7 @@ internal class CreditListLambda : (Any?) -> Any? {
                         // Moving forward raises the target's z-index by 1 so it draws above the
                         // old screen; a pop or a set flag lowers it by 1, so returning from 1
                         // gives 0.
-                        if (!(controller as ComposeNavigator).isPop.value && !(flagState.value as Boolean)) {
+                        if (!isPop(controller as ComposeNavigator) && !(flagState.value as Boolean)) {
                             zIndex += 1.0f
                         } else {
                             zIndex -= 1.0f
@@ -186,4 +186,9 @@ internal class CreditListLambda : (Any?) -> Any? {
             }
         }
     }
+
+    // ComposeNavigator.isPop is internal to navigation-compose; its state is read through the
+    // compiled getter.
+    private fun isPop(navigator: ComposeNavigator): Boolean =
+        (navigator.javaClass.getMethod("isPop\$navigation_compose_release").invoke(navigator) as State<*>).value as Boolean
 }

@@ -18,8 +18,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ads.banner.AdBanner
 import app.ads.banner.AdBannerHost
-import app.model.Level
-import app.ui.IndicatorDot
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.graphics.Color
 
 // Modes 0 and 1 show an ad banner in the credit list, mode 2 is the content of a button with a badge.
 internal class CreditUiLambda(private val mode: Int, private val target: Any?) {
@@ -53,7 +55,7 @@ internal class CreditUiLambda(private val mode: Int, private val target: Any?) {
                 // under 1 counts as zero.
                 if ((target as MutableState<Number>).value.toInt() > 0) {
                     // Aligned to the top of the row so the dot sits at the corner of the text.
-                    IndicatorDot(Modifier.size(6.dp).align(Alignment.Top), Level.TERRIBLE)
+                    Box(Modifier.size(6.dp).align(Alignment.Top).background(Color(0xFFE53935), CircleShape))
                 }
             }
         }
