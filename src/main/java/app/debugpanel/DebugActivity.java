@@ -1,12 +1,15 @@
 package app.debugpanel;
 
-import scopes.CoroutineLauncher;
-import scopes.CoroutineScope;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.os.Bundle;
 import android.widget.ImageButton;
 
-import com.google.android.gms.internal.measurement.G1_2;
 import com.yandex.mobile.ads.R_2;
 import com.yandex.mobile.ads.features.debugpanel.common.BaseActivity;
 import com.yandex.mobile.ads.impl.fh2;
@@ -14,9 +17,8 @@ import com.yandex.mobile.ads.impl.ro0;
 import com.yandex.mobile.ads.impl.tx;
 import com.yandex.mobile.ads.impl.uw;
 
-import values.AdLogTag;
 
-import ads.debugpanel.DebugActionCoroutine;
+import ads.debugpanel.DebugActionCoroutineKt;
 import ads.debugpanel.DebugPanelFactory;
 
 import listeners.ViewClickListener;
@@ -26,15 +28,15 @@ import listeners.ViewClickListener;
  */
 public final class DebugActivity extends BaseActivity<ro0> {
 
-	public final AdLogTag controllerLazy;
-	public final AdLogTag reporterLazy;
-	public final AdLogTag loggerLazy;
+	public final Lazy<Object> controllerLazy;
+	public final Lazy<Object> reporterLazy;
+	public final Lazy<Object> loggerLazy;
 
 	public DebugActivity() {
 		// The factory ids 0, 2 and 1 choose which collaborator each lazy field builds.
-		this.controllerLazy = G1_2.s(new DebugPanelFactory(this, 0));
-		this.reporterLazy = G1_2.s(new DebugPanelFactory(this, 2));
-		this.loggerLazy = G1_2.s(new DebugPanelFactory(this, 1));
+		this.controllerLazy = LazyKt.lazy(new DebugPanelFactory(this, 0));
+		this.reporterLazy = LazyKt.lazy(new DebugPanelFactory(this, 2));
+		this.loggerLazy = LazyKt.lazy(new DebugPanelFactory(this, 1));
 	}
 
 	@Override
@@ -59,8 +61,8 @@ public final class DebugActivity extends BaseActivity<ro0> {
 		CoroutineScope scope = this.a();
 
 		// Both coroutines run in the activity's scope.
-		CoroutineLauncher.launch(scope, null, new DebugActionCoroutine(this, null, 0), 3);
-		CoroutineLauncher.launch(scope, null, new DebugActionCoroutine(this, null, 1), 3);
+		BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, cont) -> DebugActionCoroutineKt.debugActionCoroutine(this, 0, cont));
+		BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, cont) -> DebugActionCoroutineKt.debugActionCoroutine(this, 1, cont));
 	}
 
 	@Override

@@ -14,25 +14,25 @@ import android.view.ContentInfo
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
-import androidx.compose.ui.platform.AndroidComposeView
+import pointer.PositionMapper as AndroidComposeView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import breadcrumbs.EventReceiver
 import breadcrumbs.ReceiverRegistry
 import collection.LongObjectMap
 import com.android.installreferrer.api.InstallReferrerStateListener
-import com.google.android.gms.internal.ads.Ev
-import com.google.android.gms.internal.ads.IB
-import com.google.android.gms.internal.ads.Jj
-import com.google.android.gms.internal.ads.NA
-import com.google.android.gms.internal.ads.Pf
-import com.google.android.gms.internal.ads.SG
-import com.google.android.gms.internal.ads.V3_2
-import com.google.android.gms.internal.ads.W3_2
-import com.google.android.gms.internal.ads.Wx
-import com.google.android.gms.internal.ads.g8
-import com.google.android.gms.internal.ads.me
-import com.google.android.gms.internal.measurement.M1
+import adsinternal.LoadEvent as Ev
+import adsinternal.LoadError as IB
+import adsinternal.LoadResultSink as Jj
+import adsinternal.OverlayEventListener as NA
+import adsinternal.FutureListener as Pf
+import adsinternal.LoadStateHolder as SG
+import adsinternal.ServiceCallback as V3_2
+import adsinternal.ServiceEvent as W3_2
+import adsinternal.OverlayEvent as Wx
+import adsinternal.AdFlags as g8
+import adsinternal.ServiceEventSink as me
+import pointer.InternalPointerEvent as M1
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
@@ -55,7 +55,7 @@ import gridprefetch.LineMeasureCallback
 import holders.ValueHolder
 import holders.ValueTriple
 import host.HostState
-import host.LifecycleHost
+import app.ui.LifecycleHolder as LifecycleHost
 import java.io.IOException
 import java.util.ArrayList
 import java.util.HashMap
@@ -69,33 +69,33 @@ import lazygrid.GridState
 import lazylist.ListLayoutInfo
 import lazylist.ListState
 import measure.ItemMeasureCallback
-import observer.LifecycleCallbacks
+import androidx.lifecycle.DefaultLifecycleObserver as LifecycleCallbacks
 import org.json.JSONException
 import org.json.JSONObject
-import pathnode.ArcToNode
-import pathnode.CloseNode
-import pathnode.CurveToNode
+import androidx.compose.ui.graphics.vector.PathNode.ArcTo as ArcToNode
+import androidx.compose.ui.graphics.vector.PathNode.Close as CloseNode
+import androidx.compose.ui.graphics.vector.PathNode.CurveTo as CurveToNode
 import pathnode.FloatScanner
-import pathnode.HorizontalToNode
-import pathnode.LineToNode
-import pathnode.MoveToNode
-import pathnode.QuadToNode
-import pathnode.RelativeArcToNode
-import pathnode.RelativeCurveToNode
-import pathnode.RelativeHorizontalToNode
-import pathnode.RelativeLineToNode
-import pathnode.RelativeMoveToNode
-import pathnode.RelativeQuadToNode
-import pathnode.RelativeSmoothCurveToNode
-import pathnode.RelativeSmoothQuadToNode
-import pathnode.RelativeVerticalToNode
-import pathnode.SmoothCurveToNode
-import pathnode.SmoothQuadToNode
-import pathnode.VerticalToNode
+import androidx.compose.ui.graphics.vector.PathNode.HorizontalTo as HorizontalToNode
+import androidx.compose.ui.graphics.vector.PathNode.LineTo as LineToNode
+import androidx.compose.ui.graphics.vector.PathNode.MoveTo as MoveToNode
+import androidx.compose.ui.graphics.vector.PathNode.QuadTo as QuadToNode
+import androidx.compose.ui.graphics.vector.PathNode.RelativeArcTo as RelativeArcToNode
+import androidx.compose.ui.graphics.vector.PathNode.RelativeCurveTo as RelativeCurveToNode
+import androidx.compose.ui.graphics.vector.PathNode.RelativeHorizontalTo as RelativeHorizontalToNode
+import androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo as RelativeLineToNode
+import androidx.compose.ui.graphics.vector.PathNode.RelativeMoveTo as RelativeMoveToNode
+import androidx.compose.ui.graphics.vector.PathNode.RelativeQuadTo as RelativeQuadToNode
+import androidx.compose.ui.graphics.vector.PathNode.RelativeReflectiveCurveTo as RelativeSmoothCurveToNode
+import androidx.compose.ui.graphics.vector.PathNode.RelativeReflectiveQuadTo as RelativeSmoothQuadToNode
+import androidx.compose.ui.graphics.vector.PathNode.RelativeVerticalTo as RelativeVerticalToNode
+import androidx.compose.ui.graphics.vector.PathNode.ReflectiveCurveTo as SmoothCurveToNode
+import androidx.compose.ui.graphics.vector.PathNode.ReflectiveQuadTo as SmoothQuadToNode
+import androidx.compose.ui.graphics.vector.PathNode.VerticalTo as VerticalToNode
 import pointer.PointerChange
 import pointer.PointerRecord
 import pointer.RawPointerEvent
-import popup.ParentProvider
+import ads.bridge.ParentViewProvider as ParentProvider
 import prefetch.PrefetchHandle
 import referrer.ReferrerClientWrapper
 import settings.SettingsData
@@ -319,7 +319,7 @@ class TaggedDispatcher(
                                 list.add(VerticalToNode(args[k]))
                             }
                         }
-                        'Z', 'z' -> list.add(CloseNode.INSTANCE)
+                        'Z', 'z' -> list.add(CloseNode)
                         'a' -> {
                             for (k in 0..count - 7 step 7) {
                                 list.add(
@@ -655,7 +655,7 @@ class TaggedDispatcher(
     }
 
     fun handleUncaughtException(
-        b: com.google.android.gms.internal.consent_sdk.b_2, thread: Thread, e: Throwable
+        b: Any?, thread: Thread, e: Throwable
     ) {
         val controller = target as CrashController
         // Locking the controller makes crashes on different threads get handled one at a time.

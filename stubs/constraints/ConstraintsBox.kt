@@ -1,0 +1,4 @@
+// Stands in for Compose's Constraints value class (its packed Long).
+package constraints
+
+class ConstraintsBox(@JvmField val value: Long)
