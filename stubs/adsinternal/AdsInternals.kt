@@ -54,3 +54,6 @@ object AdFlags {
     @JvmField
     val bc: Any = "gads:lmd_overlay:keep_id"
 }
+
+/** An ad-internal value tagged with a kind. */
+class TaggedAdValue(val kind: Int)

@@ -6,35 +6,35 @@ import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.collection.MutableObjectIntMap
-import androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactory
+import lazylayout.ItemContentFactory as LazyLayoutItemContentFactory
 import androidx.compose.ui.layout.SubcomposeSlotReusePolicy
-import androidx.constraintlayout.core.PriorityGoalRow
-import androidx.constraintlayout.core.SolverVariable
+import constraintcore.PriorityGoalRow
+import constraintcore.SolverVariable
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.work.impl.StartStopToken
 import androidx.work.impl.WorkDatabase_Impl
+import androidx.work.impl.model.Preference
+import androidx.work.impl.model.WorkGenerationalId
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.query
 import app.common.TaggedNode
 import app.common.TaggedValue
-import app.concurrent.AtomicState
-import app.coroutines.TaskHandle
-import app.coroutines.TaskScope
-import app.coroutines.TaskState
+import java.util.concurrent.atomic.AtomicInteger as AtomicState
+import kotlinx.coroutines.Job as TaskHandle
 import app.crash.FileStore
 import app.crash.MiddleOutTrimmingStrategy
-import app.db.Database
-import app.db.SqlQuery
-import app.lifecycle.LifecycleCallbacks
+import androidx.room.RoomDatabase as Database
+import androidx.lifecycle.DefaultLifecycleObserver as LifecycleCallbacks
 import app.task.Cancellable
-import app.text.PendingRequest
-import app.text.TextInputHost
-import app.ui.AnchorConfig
-import app.ui.AnchorElement
-import app.ui.AnchorState
+import textinput.PendingRequest
+import textinput.TextInputHost
+import anchors.AnchorConfig
+import anchors.AnchorElement
+import anchors.AnchorState
 import app.util.CommonUtils
 import com.github.kr328.clash.core.bridge.TunInterface
-import com.google.android.gms.internal.ads.VL
-import com.google.android.gms.internal.measurement.k2_2
+import adsinternal.TaggedAdValue as VL
 import com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigClientException
 import com.google.firebase.remoteconfig.internal.ConfigCacheClient
@@ -52,10 +52,10 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
-import kotlinx.serialization.internal.ClassValueReferences
-import kotlinx.serialization.internal.KTypeWrapper
-import kotlinx.serialization.internal.ParametrizedCacheEntry
-import kotlinx.serialization.internal.ParametrizedSerializerCache
+import serialcache.ClassValueReferences
+import serialcache.KTypeWrapper
+import serialcache.ParametrizedCacheEntry
+import serialcache.ParametrizedSerializerCache
 import kotlinx.serialization.modules.SerializersModule
 import org.json.JSONException
 
@@ -66,7 +66,7 @@ import org.json.JSONException
  */
 @Suppress("UNCHECKED_CAST")
 class ParcelDecoder : SubcomposeSlotReusePolicy, TunInterface, Decoder, CompositeDecoder,
-    StackTraceTrimmingStrategy, TaskScope, ParametrizedSerializerCache<Any?>, Cancellable, LifecycleCallbacks {
+    StackTraceTrimmingStrategy, ParametrizedSerializerCache<Any?>, Cancellable, LifecycleCallbacks {
 
     @JvmField
     val kind: Int
@@ -98,8 +98,8 @@ class ParcelDecoder : SubcomposeSlotReusePolicy, TunInterface, Decoder, Composit
     override fun decodeBooleanElement(descriptor: SerialDescriptor, index: Int): Boolean = decodeBoolean()
 
     /**
-     * Traces of 1024 frames or fewer come back unchanged; only the first configured strategy is
-     * tried, so the array must hold at least one element.
+     * Traces of 1024 frames or fewer come back unchanged; the configured strategies are tried in
+     * order until the trace is short enough.
      */
     override fun getTrimmedStackTrace(stacktrace: Array<StackTraceElement>): Array<StackTraceElement> {
         if (stacktrace.size <= 1024) {
@@ -187,14 +187,15 @@ class ParcelDecoder : SubcomposeSlotReusePolicy, TunInterface, Decoder, Composit
     override fun getSlotsToRetain(slotIds: SubcomposeSlotReusePolicy.SlotIdsSet) {
         val countPerType = cache as MutableObjectIntMap<Any?>
         countPerType.clear()
-        slotIds.fastForEach { slotId ->
+        slotIds.retainAll { slotId ->
             val type = (source as LazyLayoutItemContentFactory).getContentType(slotId)
             val count = countPerType.getOrDefault(type, 0)
             // at most 7 slots of each content type are kept for reuse
             if (count == 7) {
-                slotIds.remove(slotId)
+                false
             } else {
                 countPerType[type] = count + 1
+                true
             }
         }
     }
@@ -289,12 +290,12 @@ class ParcelDecoder : SubcomposeSlotReusePolicy, TunInterface, Decoder, Composit
 
     fun getLongValue(key: String): Long? {
         // Returns null both when no row matches and when the stored column is NULL.
-        val statement = SqlQuery.acquire(1, "SELECT long_value FROM Preference where `key`=?")
+        val statement = RoomSQLiteQuery.acquire("SELECT long_value FROM Preference where `key`=?", 1)
         statement.bindString(1, key)
         val database: Database = source as WorkDatabase_Impl
         // Must not run inside a suspending transaction.
         database.assertNotSuspendingTransaction()
-        val cursor = CommonUtils.query(database, statement, false)
+        val cursor = query(database, statement, false, null)
         try {
             return if (cursor.moveToFirst() && !cursor.isNull(0)) cursor.getLong(0) else null
         } finally {
@@ -372,7 +373,7 @@ class ParcelDecoder : SubcomposeSlotReusePolicy, TunInterface, Decoder, Composit
     }
 
     override fun onStart(owner: LifecycleOwner) {
-        k2_2.s(source as Lifecycle, this)
+        (source as Lifecycle).removeObserver(this)
         (cache as Runnable).run()
     }
 
@@ -386,7 +387,7 @@ class ParcelDecoder : SubcomposeSlotReusePolicy, TunInterface, Decoder, Composit
     override fun endStructure(descriptor: SerialDescriptor) {}
 
     override fun onDestroy(owner: LifecycleOwner) {
-        k2_2.s(source as Lifecycle, this)
+        (source as Lifecycle).removeObserver(this)
     }
 
     override fun onStop(owner: LifecycleOwner) {}

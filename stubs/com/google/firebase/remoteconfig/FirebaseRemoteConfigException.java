@@ -5,4 +5,8 @@ public class FirebaseRemoteConfigException extends Exception {
     public FirebaseRemoteConfigException(String message) {
         super(message);
     }
+
+    public FirebaseRemoteConfigException(String message, Throwable cause) {
+        super(message, cause);
+    }
 }

@@ -1,0 +1,15 @@
+// Stand-in for com.google.firebase.remoteconfig.internal.ConfigCacheClient (Firebase Remote Config): the
+// cached container, or null when nothing is cached.
+package com.google.firebase.remoteconfig.internal;
+
+public class ConfigCacheClient {
+    private volatile ConfigContainer cached;
+
+    public ConfigContainer getBlocking() {
+        return cached;
+    }
+
+    public void put(ConfigContainer container) {
+        cached = container;
+    }
+}
