@@ -60,6 +60,8 @@ class MeasurementStorage(val context: Context) {
     }
 
     val config = Config()
+    @JvmField
+    val lifecycle = LifecycleManager()
     val log = MeasurementLog()
     val prefs = Prefs()
 
@@ -70,6 +72,11 @@ class MeasurementStorage(val context: Context) {
 
         @JvmStatic
         fun requireInitialized(component: Any?) {
+            checkNotNull(component) { "Component not created" }
+        }
+
+        @JvmStatic
+        fun ensureInitialized(component: Any?) {
             checkNotNull(component) { "Component not created" }
         }
 

@@ -2,12 +2,12 @@ package app.event;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import signin.HealthChecks;
+import com.google.android.gms.common.internal.Preconditions;
 import creator.CreatorFactory;
-import parcel.BaseParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import writer.Checks;
 
-public final class SessionConfig extends BaseParcelable {
+public final class SessionConfig extends AbstractSafeParcelable {
    public static final Parcelable.Creator<SessionConfig> CREATOR = new CreatorFactory(6);
    public String name;
    public String label;
@@ -72,7 +72,7 @@ public final class SessionConfig extends BaseParcelable {
     */
    public SessionConfig(SessionConfig cfg) {
       // Rejects a null source before any field is read.
-      HealthChecks.checkNotNull(cfg);
+      Preconditions.checkNotNull(cfg);
       this.name = cfg.name;
       this.label = cfg.label;
       this.options = cfg.options;

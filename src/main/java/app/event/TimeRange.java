@@ -3,10 +3,10 @@ package app.event;
 import android.os.Parcel;
 import android.os.Parcelable;
 import creator.CreatorFactory;
-import parcel.BaseParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import writer.Checks;
 
-public final class TimeRange extends BaseParcelable {
+public final class TimeRange extends AbstractSafeParcelable {
    public static final Parcelable.Creator<TimeRange> CREATOR = new CreatorFactory(5);
    public final long startMillis;
    public final int count;
