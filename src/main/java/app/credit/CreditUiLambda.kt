@@ -8,7 +8,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -27,7 +27,7 @@ import androidx.compose.ui.graphics.Color
 internal class CreditUiLambda(private val mode: Int, private val target: Any?) {
 
     /**
-     * Modes 0 and 1 expect target as an AdBannerHost, any other mode expects a MutableState
+     * Modes 0 and 1 expect target as an AdBannerHost, any other mode expects a State
      * holding a Number.
      */
     @Composable
@@ -53,7 +53,7 @@ internal class CreditUiLambda(private val mode: Int, private val target: Any?) {
                 )
                 // The badge dot appears only when the count is above zero, and a fractional value
                 // under 1 counts as zero.
-                if ((target as MutableState<Number>).value.toInt() > 0) {
+                if ((target as State<Number>).value.toInt() > 0) {
                     // Aligned to the top of the row so the dot sits at the corner of the text.
                     Box(Modifier.size(6.dp).align(Alignment.Top).background(Color(0xFFE53935), CircleShape))
                 }
