@@ -7,6 +7,7 @@ import ads.bridge.AdError2
 import ads.bridge.AdInstance
 import ads.bridge.AdManager
 import ads.bridge.AdPlacementListener
+import app.config.ConfigManager
 import app.logging.AppLog
 import app.tasks.RetryRunner
 import app.tasks.RunResult
@@ -28,7 +29,8 @@ class RedeemActivity : ComponentActivity(), AdPlacementListener {
             post(RunResult(false, "no placement"))
             return
         }
-        AdManager.showAd(this, code, null, null, this, loadCallback, this, true)
+        // As AdViewModel does, the placement is loaded again after the show when the config asks for it.
+        AdManager.showAd(this, code, null, null, this, loadCallback, this, ConfigManager.isAbiAutoloadEnabled())
     }
 
     override fun onDestroy() {
