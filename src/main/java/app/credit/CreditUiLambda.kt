@@ -8,7 +8,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -18,14 +18,16 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ads.banner.AdBanner
 import app.ads.banner.AdBannerHost
-import app.model.Level
-import app.ui.IndicatorDot
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.graphics.Color
 
 // Modes 0 and 1 show an ad banner in the credit list, mode 2 is the content of a button with a badge.
 internal class CreditUiLambda(private val mode: Int, private val target: Any?) {
 
     /**
-     * Modes 0 and 1 expect target as an AdBannerHost, any other mode expects a MutableState
+     * Modes 0 and 1 expect target as an AdBannerHost, any other mode expects a State
      * holding a Number.
      */
     @Composable
@@ -51,9 +53,9 @@ internal class CreditUiLambda(private val mode: Int, private val target: Any?) {
                 )
                 // The badge dot appears only when the count is above zero, and a fractional value
                 // under 1 counts as zero.
-                if ((target as MutableState<Number>).value.toInt() > 0) {
+                if ((target as State<Number>).value.toInt() > 0) {
                     // Aligned to the top of the row so the dot sits at the corner of the text.
-                    IndicatorDot(Modifier.size(6.dp).align(Alignment.Top), Level.TERRIBLE)
+                    Box(Modifier.size(6.dp).align(Alignment.Top).background(Color(0xFFE53935), CircleShape))
                 }
             }
         }
