@@ -1,7 +1,7 @@
 package app.billing
 
 import app.core.AppContainer
-import app.log.AppLog
+import app.logging.AppLog
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
@@ -19,6 +19,7 @@ object BillingConnection {
      */
     private val purchasesListener = PurchasesUpdatedListener { billingResult, purchases ->
         AppLog.i("iap", "purchases updated code=${billingResult.responseCode} count=${purchases?.size ?: 0}")
+        PurchaseManager.onPurchasesUpdated(billingResult, purchases)
     }
     /**
      * prepared ensures the client is built once, even when several threads call prepare().
@@ -26,6 +27,7 @@ object BillingConnection {
     private val prepared = AtomicBoolean()
     private val _isConnected = MutableStateFlow(false)
     val isConnected: StateFlow<Boolean> = _isConnected
+    val connected: StateFlow<Boolean> get() = isConnected
     /**
      * Only one startConnection attempt runs at a time. Every callback clears this flag so a later
      * connect() can try again.

@@ -7,7 +7,6 @@ import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.ProductDetailsResponseListener
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesResponseListener
-import com.android.billingclient.api.QueryProductDetailsResult
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import kotlinx.coroutines.CancellableContinuation
@@ -26,10 +25,9 @@ class BillingResponseListener(
 
     override fun onProductDetailsResponse(
         billingResult: BillingResult,
-        productResult: QueryProductDetailsResult,
+        productDetailsList: List<ProductDetails>,
     ) {
         if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
-            val productDetailsList = productResult.productDetailsList
             // Replaces the whole map, not merges into it; an empty OK result clears all known
             // products.
             PurchaseManager.productDetailsById =
@@ -42,7 +40,7 @@ class BillingResponseListener(
         } else {
             AppLog.warn("iap", "Query product details failed: ${billingResult.debugMessage}", null)
             continuation.resume(
-                Result.failure(Exception(billingResult.debugMessage)),
+                Result.failure<Nothing>(Exception(billingResult.debugMessage)),
             )
         }
     }
@@ -77,7 +75,7 @@ class BillingResponseListener(
         } else {
             AppLog.warn("iap", "Restore failed: ${billingResult.debugMessage}", null)
             continuation.resume(
-                Result.failure(Exception(billingResult.debugMessage)),
+                Result.failure<Nothing>(Exception(billingResult.debugMessage)),
             )
         }
     }

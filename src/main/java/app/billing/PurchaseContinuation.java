@@ -2,12 +2,12 @@ package app.billing;
 
 import com.android.billingclient.api.Purchase;
 
-public final class PurchaseContinuation extends coroutines.ContextualSuspendLambda {
+public final class PurchaseContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Purchase purchase;
     public int result;
     public Object state;
 
-    public PurchaseContinuation(continuations.Continuation2 continuation2) {
+    public PurchaseContinuation(kotlin.coroutines.Continuation continuation2) {
         super(continuation2);
     }
 
@@ -19,6 +19,6 @@ public final class PurchaseContinuation extends coroutines.ContextualSuspendLamb
         this.result |= 0x80000000;
         PurchaseManager purchaseManager = PurchaseManager.INSTANCE;
         // Re-enters handlePurchase with this frame so it can continue from where it stopped.
-        return PurchaseManager.handlePurchase(null, this);
+        return purchaseManager.handlePurchase(this.purchase, this);
     }
 }

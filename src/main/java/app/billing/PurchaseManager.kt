@@ -1,10 +1,13 @@
 package app.billing
 
 import android.app.Activity
-import app.log.AppLog
+import app.logging.AppLog
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
+import app.status.AppState
+import kotlinx.coroutines.launch
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryProductDetailsParams
@@ -26,9 +29,13 @@ object PurchaseManager {
      * Starts as InitialPurchaseState and is exposed as the mutable flow itself, so outside code
      * can also write to it.
      */
-    private val _purchaseState = MutableStateFlow(InitialPurchaseState)
+    private val _purchaseState = MutableStateFlow<PurchaseResult>(InitialPurchaseState)
     val purchaseState = _purchaseState
-    private val acknowledging = MutableStateFlow(false)
+    val connectionState get() = _purchaseState
+    /** Set while any known purchase is active (restore path and purchase updates). */
+    val acknowledging = MutableStateFlow(false)
+    /** Product details of the last query, by product id. */
+    var productDetailsById: Map<String, ProductDetails> = emptyMap()
     /**
      * Holds the last product query result. It starts as an empty success, so an empty list can
      * mean either that nothing has been queried yet or that nothing was found.
@@ -65,9 +72,45 @@ object PurchaseManager {
         return ready ?: false
     }
 
+    suspend fun ensureConnected(): Boolean = ensureReady()
+
     /** Whether any product of the purchase is in the [SkuCatalog]. */
     fun hasKnownSku(purchase: Purchase): Boolean =
         purchase.products.any { SkuCatalog.findSku(it) != null }
+
+    fun hasKnownProduct(purchase: Purchase): Boolean = hasKnownSku(purchase)
+
+    /**
+     * The purchases listener of [BillingConnection]: code 0 (OK) hands each purchase to
+     * [handlePurchase], 1 (USER_CANCELED) reports a cancel and any other code a [BillingError].
+     */
+    fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
+        when (billingResult.responseCode) {
+            BillingClient.BillingResponseCode.OK ->
+                purchases.orEmpty().forEach { AppState.scope.launch { handlePurchase(it) } }
+            BillingClient.BillingResponseCode.USER_CANCELED -> _purchaseState.value = PurchaseCanceled
+            else -> _purchaseState.value = BillingError(billingResult.debugMessage, billingResult.responseCode)
+        }
+    }
+
+    /**
+     * A PURCHASED purchase is acknowledged when needed and reported as [PurchaseSuccess]; a
+     * PENDING one as [PurchasePending]; any other state as a cancel.
+     */
+    suspend fun handlePurchase(purchase: Purchase) {
+        AppLog.i("iap", "handlePurchase: ${purchase.products.joinToString()}, state: ${purchase.purchaseState}")
+        when (purchase.purchaseState) {
+            Purchase.PurchaseState.PURCHASED -> {
+                if (!purchase.isAcknowledged) {
+                    acknowledgePurchase(purchase)
+                }
+                _purchaseState.value = PurchaseSuccess(purchase)
+                acknowledging.value = acknowledging.value || hasKnownSku(purchase)
+            }
+            Purchase.PurchaseState.PENDING -> _purchaseState.value = PurchasePending
+            else -> _purchaseState.value = PurchaseCanceled
+        }
+    }
 
     suspend fun launchBillingFlow(activity: Activity, productId: String): Result<Unit> =
         withContext(Dispatchers.IO) {
@@ -127,6 +170,7 @@ object PurchaseManager {
                         // result is dropped.
                         if (!cont.isActive) return@queryProductDetailsAsync
                         if (code == BillingClient.BillingResponseCode.OK) {
+                            productDetailsById = productDetailsList.associateBy { it.productId }
                             cont.resume(productDetailsList)
                         } else {
                             cont.resumeWithException(

@@ -1,11 +1,11 @@
 package app.billing;
 
-public final class ResultContinuation extends coroutines.ContextualSuspendLambda {
+public final class ResultContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int result;
     public Object state;
     public final PurchaseManager manager;
 
-    public ResultContinuation(PurchaseManager purchaseManager, coroutines.ContextualSuspendLambda continuation3) {
+    public ResultContinuation(PurchaseManager purchaseManager, kotlin.coroutines.Continuation continuation3) {
         super(continuation3);
         this.manager = purchaseManager;
     }

@@ -1,6 +1,6 @@
 package app.billing;
 
-import serializers.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class SerializerHolder {
     public final KSerializer serializer() {
