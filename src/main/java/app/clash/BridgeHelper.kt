@@ -1,32 +1,31 @@
 package app.clash
 
-import builders.BuilderBlock
-
 import com.github.kr328.clash.core.bridge.Bridge
-import com.google.android.gms.internal.play_billing.H0_2
 
 import java.io.File
 import java.util.ArrayList
 
 import jobs.FetchCallback
 
+import kotlinx.coroutines.CompletableDeferred
+
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
-
-import serial.ConfiguredJsonFormat
-import serial.JsonElements
-import serial.JsonFormat
-
-import tasks.CompletableResult
+import kotlinx.serialization.json.jsonPrimitive
 
 abstract class BridgeHelper {
     companion object {
         @JvmField
-        val json: ConfiguredJsonFormat = H0_2.a(BuilderBlock(11))
+        val json: Json = Json { ignoreUnknownKeys = true }
+
+        /** The core, loaded on first use. */
+        @JvmField
+        val lazyValue: Lazy<Bridge> = lazy { Bridge }
 
         @JvmStatic
         fun queryGroupNames(includeProxyDefault: Boolean): ArrayList<String> {
             // The native call returns a JSON array text, which is decoded here.
-            val array = JsonFormat.DEFAULT.decode(
+            val array = Json.decodeFromString(
                 JsonArray.serializer(),
                 Bridge.nativeQueryGroupNames(includeProxyDefault)
             ) as JsonArray
@@ -34,8 +33,8 @@ abstract class BridgeHelper {
             for (element in array) {
                 // Every element must be a JSON string primitive; any other element throws
                 // IllegalArgumentException.
-                require(JsonElements.primitiveOf(element).isString)
-                names.add(JsonElements.primitiveOf(element).content)
+                require(element.jsonPrimitive.isString)
+                names.add(element.jsonPrimitive.content)
             }
             return names
         }
@@ -46,8 +45,8 @@ abstract class BridgeHelper {
             url: String,
             doNotSkipCnCA: Boolean,
             callback: (Any?) -> Any?
-        ): CompletableResult {
-            val result = CompletableResult()
+        ): CompletableDeferred<Unit> {
+            val result = CompletableDeferred<Unit>()
             // The native fetch completes the returned result through the callback wrapper, so the
             // result may still be pending when it is returned.
             Bridge.nativeFetchAndValid(
@@ -56,6 +55,14 @@ abstract class BridgeHelper {
                 url,
                 doNotSkipCnCA
             )
+            return result
+        }
+
+        /** Completes when the core has checked the delay of every proxy of the group. */
+        @JvmStatic
+        fun healthCheck(name: String): CompletableDeferred<Unit> {
+            val result = CompletableDeferred<Unit>()
+            Bridge.nativeHealthCheck(result, name)
             return result
         }
 

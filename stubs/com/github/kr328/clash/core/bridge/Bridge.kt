@@ -1,0 +1,87 @@
+// Stands in for the Clash core's JNI bridge (com.github.kr328.clash.core.bridge.Bridge, libclash built
+// from Go with the NDK), which no Maven registry serves. It opens no tunnel: it reads the profile it
+// is given (<dir>/config.yaml, or a file: url copied there), answers the group names from that
+// profile's proxy-groups, and keeps the DNS servers it is told.
+package com.github.kr328.clash.core.bridge
+
+import java.io.File
+import java.net.URI
+import kotlinx.coroutines.CompletableDeferred
+
+object Bridge {
+    private var groups: List<Pair<String, String>> = emptyList()
+    var dnsServers: String = ""
+        private set
+
+    /** JSON array of the loaded profile's group names; with the flag, only the select groups. */
+    fun nativeQueryGroupNames(excludeNotSelectable: Boolean): String =
+        groups.filter { !excludeNotSelectable || it.second == "select" }
+            .joinToString(",", "[", "]") { "\"" + it.first.replace("\\", "\\\\").replace("\"", "\\\"") + "\"" }
+
+    fun nativeFetchAndValid(callback: FetchCallback, path: String, url: String, force: Boolean) {
+        val target = File(path, "config.yaml")
+        val error = runCatching {
+            callback.report("{\"action\":\"FetchConfiguration\",\"args\":[\"$url\"],\"progress\":0,\"max\":1}")
+            val uri = URI(url)
+            if (uri.scheme == null || uri.scheme == "file") {
+                val source = if (uri.scheme == null) File(url) else File(uri)
+                if (source.absolutePath != target.absolutePath) {
+                    target.parentFile?.mkdirs()
+                    source.copyTo(target, overwrite = true)
+                }
+            }
+            if (!target.isFile) error("profile not fetched: $url")
+            val parsed = parseGroups(target.readText())
+            callback.report("{\"action\":\"Verifying\",\"args\":[],\"progress\":1,\"max\":1}")
+            groups = parsed
+        }.exceptionOrNull()
+        callback.complete(error?.let { it.message ?: it.toString() })
+    }
+
+    fun nativeHealthCheck(completable: CompletableDeferred<Unit>, name: String) {
+        if (groups.any { it.first == name }) completable.complete(Unit)
+        else completable.completeExceptionally(IllegalArgumentException("group not found: $name"))
+    }
+
+    fun nativeNotifyDnsChanged(dnsList: String) {
+        dnsServers = dnsList
+    }
+
+    fun nativeSuspend(suspend: Boolean) {}
+
+    fun nativeForceGc() {}
+
+    fun nativeStopHttp() {}
+
+    fun nativeStopTun() {}
+
+    /** (name, type) of each entry of the profile's proxy-groups, block or flow style. */
+    private fun parseGroups(profile: String): List<Pair<String, String>> {
+        val result = mutableListOf<Pair<String, String>>()
+        var inGroups = false
+        var name: String? = null
+        var type = ""
+        fun flush() {
+            name?.let { result.add(it to type) }
+            name = null
+            type = ""
+        }
+        for (line in profile.lines()) {
+            if (line.isBlank() || line.trimStart().startsWith("#")) continue
+            if (!line[0].isWhitespace() && !line.startsWith("-")) {
+                flush()
+                inGroups = line.substringBefore('#').trimEnd() == "proxy-groups:"
+                continue
+            }
+            if (!inGroups) continue
+            val item = line.trimStart()
+            if (item.startsWith("- ") && (item.contains("name:") || item.startsWith("- {"))) flush()
+            val flowName = Regex("""name:\s*["']?([^,"'}]+)""").find(item)?.groupValues?.get(1)?.trim()
+            val flowType = Regex("""type:\s*["']?([^,"'}\s]+)""").find(item)?.groupValues?.get(1)?.trim()
+            if (flowName != null && name == null && (item.startsWith("- ") || item.startsWith("name:"))) name = flowName
+            if (flowType != null && (item.startsWith("type:") || item.startsWith("- ") && item.contains("{"))) type = flowType
+        }
+        flush()
+        return result
+    }
+}
