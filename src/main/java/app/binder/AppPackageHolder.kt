@@ -1,6 +1,6 @@
 package app.binder
 
-import core.AppContainer
+import app.core.AppContainer
 
 object AppPackageHolder {
     /**

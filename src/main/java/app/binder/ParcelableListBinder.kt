@@ -30,7 +30,7 @@ class ParcelableListBinder(
             }
             true
         } else {
-            super.onTransact(code, data, reply, outFlags)
+            super.onTransact(code, data, reply, flags)
         }
     }
 }

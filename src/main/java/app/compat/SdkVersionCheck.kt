@@ -1,7 +1,7 @@
 package app.compat
 
 import android.os.Build
-import ui.compat.SdkExtensionCompat
+import android.os.ext.SdkExtensions
 
 object SdkVersionCheck {
 
@@ -34,16 +34,16 @@ object SdkVersionCheck {
         val sdk = Build.VERSION.SDK_INT
         // All four checks use the same R guard, so they either all run or none do.
         if (sdk >= Build.VERSION_CODES.R) {
-            SdkExtensionCompat.ensureSdkExtension(Build.VERSION_CODES.R)
+            SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R)
         }
         if (sdk >= Build.VERSION_CODES.R) {
-            SdkExtensionCompat.ensureSdkExtension(31)
+            SdkExtensions.getExtensionVersion(31)
         }
         if (sdk >= Build.VERSION_CODES.R) {
-            SdkExtensionCompat.ensureSdkExtension(33)
+            SdkExtensions.getExtensionVersion(33)
         }
         if (sdk >= Build.VERSION_CODES.R) {
-            SdkExtensionCompat.ensureSdkExtension(1_000_000)
+            SdkExtensions.getExtensionVersion(1_000_000)
         }
     }
 }

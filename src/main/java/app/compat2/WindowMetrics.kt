@@ -1,13 +1,13 @@
 package app.compat2
 
 import android.graphics.Rect
-import P2.a_2
+import androidx.window.core.Bounds
 
 public class WindowMetrics(
-    public val bounds: a_2,
+    public val bounds: Bounds,
     public val density: Float,
 ) {
-    public constructor(rect: Rect, density: Float) : this(a_2(rect), density)
+    public constructor(rect: Rect, density: Float) : this(Bounds(rect), density)
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
