@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import app.dispatch.AutoscrollTask;
+
 
 /**
  * Carousel that draws up to four children as faces of a box turning around the X or Y axis,
@@ -30,7 +30,7 @@ public class CarouselLayout extends FrameLayout{
 	public float heightRatio;
 	public int scrollOffset;
 	public int currentIndex;
-	public final AutoscrollTask autoscrollRunnable;
+	public final Runnable autoscrollRunnable;
 
 	public boolean autoscroll;
 	public boolean rotateVertically;
@@ -50,7 +50,7 @@ public class CarouselLayout extends FrameLayout{
 		this.heightRatio = 0.9f;
 		this.autoscroll = true;
 		this.rotateVertically = false;
-		this.autoscrollRunnable = new AutoscrollTask(3, this);
+		this.autoscrollRunnable = new CarouselAutoscroll(this);
 		this.camera = new Camera();
 		this.matrix = new Matrix();
 

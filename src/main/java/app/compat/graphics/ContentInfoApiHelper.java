@@ -11,9 +11,8 @@ import android.view.ContentInfo;
 import android.view.ScrollCaptureCallback;
 import android.view.ScrollCaptureTarget;
 
-import androidx.compose.ui.platform.AndroidComposeView;
+import android.view.View;
 
-import com.google.android.gms.internal.ads.a5_2;
 
 import java.security.cert.CertificateEncodingException;
 import java.util.ArrayList;
@@ -27,14 +26,14 @@ public abstract class ContentInfoApiHelper {
      * Passing false skips checksums from split APKs. The value 8 is the checksum type mask, and
      * results go to the callback, not a return value.
      */
-    public static void requestPackageChecksums(PackageManager packageManager, String packageName, ArrayList checksums, a5_2 callback) throws PackageManager.NameNotFoundException, CertificateEncodingException {
+    public static void requestPackageChecksums(PackageManager packageManager, String packageName, ArrayList checksums, PackageManager.OnChecksumsReadyListener callback) throws PackageManager.NameNotFoundException, CertificateEncodingException {
         packageManager.requestChecksums(packageName, false, 8, checksums, callback);
     }
 
     /**
      * This call is the same as requestPackageChecksums; the two are kept as separate entry points.
      */
-    public static void requestPackageChecksumsAlt(PackageManager packageManager, String packageName, ArrayList checksums, a5_2 callback) throws PackageManager.NameNotFoundException, CertificateEncodingException {
+    public static void requestPackageChecksumsAlt(PackageManager packageManager, String packageName, ArrayList checksums, PackageManager.OnChecksumsReadyListener callback) throws PackageManager.NameNotFoundException, CertificateEncodingException {
         packageManager.requestChecksums(packageName, false, 8, checksums, callback);
     }
 
@@ -42,7 +41,7 @@ public abstract class ContentInfoApiHelper {
         return new ContentInfo.Builder(clip, source);
     }
 
-    public static ScrollCaptureTarget createScrollCaptureTarget(AndroidComposeView view, Rect rect, Point point, ScrollCaptureCallback callback) {
+    public static ScrollCaptureTarget createScrollCaptureTarget(View view, Rect rect, Point point, ScrollCaptureCallback callback) {
         return new ScrollCaptureTarget(view, rect, point, callback);
     }
 
@@ -57,7 +56,7 @@ public abstract class ContentInfoApiHelper {
     /**
      * This call is the same as requestPackageChecksums.
      */
-    public static void requestPackageChecksumsBackup(PackageManager packageManager, String packageName, ArrayList checksums, a5_2 callback) throws PackageManager.NameNotFoundException, CertificateEncodingException {
+    public static void requestPackageChecksumsBackup(PackageManager packageManager, String packageName, ArrayList checksums, PackageManager.OnChecksumsReadyListener callback) throws PackageManager.NameNotFoundException, CertificateEncodingException {
         packageManager.requestChecksums(packageName, false, 8, checksums, callback);
     }
 

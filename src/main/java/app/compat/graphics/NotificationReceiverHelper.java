@@ -1,8 +1,5 @@
 package app.compat.graphics;
 
-import app.receiver.ComponentLogger;
-import app.receiver.EventReceiver;
-
 import android.app.Application;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -30,14 +27,14 @@ public abstract class NotificationReceiverHelper {
     /**
      * Flag 4 keeps other apps from sending broadcasts to this receiver.
      */
-    public static void registerAvailabilityReceiver(Context context, EventReceiver receiver, IntentFilter filter) {
+    public static void registerAvailabilityReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
         context.registerReceiver(receiver, filter, 4);
     }
 
     /**
      * This call is the same as registerAvailabilityReceiver.
      */
-    public static void registerAvailabilityReceiverAlt(Context context, EventReceiver receiver, IntentFilter filter) {
+    public static void registerAvailabilityReceiverAlt(Context context, BroadcastReceiver receiver, IntentFilter filter) {
         context.registerReceiver(receiver, filter, 4);
     }
 
@@ -74,11 +71,11 @@ public abstract class NotificationReceiverHelper {
         notificationChannel.setShowBadge(false);
     }
 
-    public static void registerReceiverFallback(Context context, EventReceiver receiver, IntentFilter filter) {
+    public static void registerReceiverFallback(Context context, BroadcastReceiver receiver, IntentFilter filter) {
         context.registerReceiver(receiver, filter, 4);
     }
 
-    public static void registerSharedReceiver(Context context, ComponentLogger logger, IntentFilter filter) {
+    public static void registerSharedReceiver(Context context, BroadcastReceiver logger, IntentFilter filter) {
         context.registerReceiver(logger, filter, 4);
     }
 
