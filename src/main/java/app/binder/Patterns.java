@@ -1,15 +1,15 @@
 package app.binder;
 
-import G8.o_2;
+import kotlin.text.Regex;
 
 /**
  * Holds the regular expression that names bound to this binder must match.
  */
 public abstract class Patterns {
-    public static final o_2 namePattern;
+    public static final Regex namePattern;
 
     static {
         // One or more characters other than *, &, %, line breaks and slashes.
-        namePattern = new o_2("[^*&%\\n\\r/]+");
+        namePattern = new Regex("[^*&%\\n\\r/]+");
     }
 }

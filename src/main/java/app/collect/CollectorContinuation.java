@@ -1,31 +1,27 @@
 package app.collect;
 
-import com.google.android.gms.internal.measurement.N1_2;
+import kotlin.coroutines.Continuation;
 
-import continuation.Continuation2;
+import app.function.SuspendLambda2;
+import app.function.OneArgFunction;
 
-import app.coroutines.impl.CoroutineState;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.SuspendLambda2;
-import functions.UnaryCallback;
-
-import lambdas.SuspendLambdaBase;
-
-import prefs.PreferencesEditor;
+import androidx.datastore.preferences.core.MutablePreferences;
 
 import kotlin.Unit;
 
-public final class CollectorContinuation extends SuspendLambdaBase implements SuspendLambda2 {
-    public final UnaryCallback block;
+public final class CollectorContinuation extends SuspendLambda implements SuspendLambda2 {
+    public final OneArgFunction block;
     public Object value;
 
-    public CollectorContinuation(UnaryCallback block, Continuation2 continuation) {
+    public CollectorContinuation(OneArgFunction block, Continuation continuation) {
         super(2, continuation);
         this.block = block;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         CollectorContinuation collectorContinuation = new CollectorContinuation(this.block, continuation);
         collectorContinuation.value = obj;
         return collectorContinuation;
@@ -33,14 +29,14 @@ public final class CollectorContinuation extends SuspendLambdaBase implements Su
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CollectorContinuation) create((PreferencesEditor) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((CollectorContinuation) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState access$getCOROUTINE_SUSPENDED$p = CoroutineState.COROUTINE_SUSPENDED;
-        N1_2.A(obj);
-        this.block.invoke((PreferencesEditor) this.value);
+        Object access$getCOROUTINE_SUSPENDED$p = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(obj);
+        this.block.invoke((MutablePreferences) this.value);
         return Unit.INSTANCE;
     }
 }

@@ -1,33 +1,29 @@
 package app.collect;
 
-import com.google.android.gms.internal.measurement.N1_2;
+import kotlin.coroutines.Continuation;
 
-import continuation.Continuation2;
+import app.function.SuspendLambda2;
 
-import app.coroutines.impl.CoroutineState;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.SuspendLambda2;
-
-import lambdas.SuspendLambdaBase;
-
-import prefs.PreferenceKey;
-import prefs.PreferencesEditor;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.MutablePreferences;
 
 import kotlin.Unit;
 
-public final class TimedCollectContinuation extends SuspendLambdaBase implements SuspendLambda2 {
-    public final PreferenceKey target;
+public final class TimedCollectContinuation extends SuspendLambda implements SuspendLambda2 {
+    public final Preferences.Key target;
     public final Long timeout;
     public Object value;
 
-    public TimedCollectContinuation(PreferenceKey target, Long l, Continuation2 continuation) {
+    public TimedCollectContinuation(Preferences.Key target, Long l, Continuation continuation) {
         super(2, continuation);
         this.target = target;
         this.timeout = l;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         TimedCollectContinuation timedCollectContinuation = new TimedCollectContinuation(this.target, this.timeout, continuation);
         timedCollectContinuation.value = obj;
         return timedCollectContinuation;
@@ -35,14 +31,14 @@ public final class TimedCollectContinuation extends SuspendLambdaBase implements
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((TimedCollectContinuation) create((PreferencesEditor) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((TimedCollectContinuation) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState access$getCOROUTINE_SUSPENDED$p = CoroutineState.COROUTINE_SUSPENDED;
-        N1_2.A(obj);
-        ((PreferencesEditor) this.value).put(this.target, this.timeout);
+        Object access$getCOROUTINE_SUSPENDED$p = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(obj);
+        ((MutablePreferences) this.value).set(this.target, this.timeout);
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.os.Build;
 import app.platform.Api34Delegate;
 import app.platform.Delegate;
 import app.platform.LegacyDelegate;
-import app.util.Collections2;
+import java.util.Arrays;
 
 public final class VersionedImpl implements InstanceProvider {
     public final Delegate delegate;
@@ -21,6 +21,6 @@ public final class VersionedImpl implements InstanceProvider {
             legacyDelegate = LegacyDelegate.DEFAULT;
         }
         this.delegate = legacyDelegate;
-        Collections2.fromArray(new Integer[]{1, 2, 4, 8, 16, 32, 64, 128});
+        Arrays.asList(new Integer[]{1, 2, 4, 8, 16, 32, 64, 128});
     }
 }
