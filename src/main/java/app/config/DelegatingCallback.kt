@@ -17,7 +17,7 @@ import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.ump.ConsentInformation
-import app.consent2.FormError
+import com.google.android.ump.FormError
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Deferred
 
@@ -35,7 +35,7 @@ class DelegatingCallback(@JvmField val bridge: Any?) : OnCompleteListener<Any?>,
         // The status depends on canRequestAds alone, so it can be READY even when an error was
         // passed.
         AdMobPlatform.consentState.value =
-            if (bridge.ad.canRequestAds()) ConsentStatus.READY else ConsentStatus.BLOCKED
+            if (bridge.ad.canRequestAds()) ConsentStatus.READY else ConsentStatus.DENIED
     }
 
     override fun apply(input: Any?): ByteArray {
@@ -62,7 +62,7 @@ class DelegatingCallback(@JvmField val bridge: Any?) : OnCompleteListener<Any?>,
     }
 
     override fun onComplete(task: Task<Any?>) {
-        (this.bridge as RemoteConfigRepository).callback.invoke()
+        (this.bridge as RemoteConfigRepository).callback.onActivated()
     }
 
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any {
