@@ -3,8 +3,7 @@ package app.animation;
 import android.os.IBinder;
 import android.os.Parcel;
 
-import Z4.a_2;
-import Z4.b_2;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public abstract class HashUtil {
     /**
@@ -43,10 +42,10 @@ public abstract class HashUtil {
         return ((Boolean.hashCode(valueA) + lengthA) * lengthB);
     }
 
-    public static a_2 readStrongInterface(Parcel parcelA) {
+    public static IObjectWrapper readStrongInterface(Parcel parcelA) {
         IBinder parcelB = parcelA.readStrongBinder();
 
-        final a_2 wrapper = b_2.k0(parcelB);
+        final IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(parcelB);
         // The parcel is recycled right after reading, so callers must not touch it again.
         parcelA.recycle();
 
