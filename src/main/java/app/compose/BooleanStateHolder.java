@@ -1,7 +1,7 @@
 package app.compose;
 
-import app.runtime.MutableState;
-import app.runtime.StyleApplier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public final class BooleanStateHolder implements StateSource {
     public final MutableState state;
@@ -12,10 +12,10 @@ public final class BooleanStateHolder implements StateSource {
     public BooleanStateHolder(int i) {
         switch (i) {
             case 1:
-                this.state = StyleApplier.mutableStateOf(Boolean.FALSE);
+                this.state = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 return;
             default:
-                this.state = StyleApplier.mutableStateOf(Boolean.FALSE);
+                this.state = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 return;
         }
     }

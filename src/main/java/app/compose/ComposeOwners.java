@@ -5,11 +5,11 @@ package app.compose;
  * once in the constructor.
  */
 public final class ComposeOwners {
-    public final androidx.lifecycle.y_2 lifecycleOwner;
-    public final app.state.SavedStateOwner savedStateOwner;
-    public final androidx.lifecycle.i0_2 viewModelStoreOwner;
+    public final androidx.lifecycle.LifecycleOwner lifecycleOwner;
+    public final androidx.savedstate.SavedStateRegistryOwner savedStateOwner;
+    public final androidx.lifecycle.ViewModelStoreOwner viewModelStoreOwner;
 
-    public ComposeOwners(androidx.lifecycle.y_2 lifecycleOwner, app.state.SavedStateOwner savedStateOwner, androidx.lifecycle.i0_2 viewModelStoreOwner) {
+    public ComposeOwners(androidx.lifecycle.LifecycleOwner lifecycleOwner, androidx.savedstate.SavedStateRegistryOwner savedStateOwner, androidx.lifecycle.ViewModelStoreOwner viewModelStoreOwner) {
         this.lifecycleOwner = lifecycleOwner;
         this.savedStateOwner = savedStateOwner;
         this.viewModelStoreOwner = viewModelStoreOwner;

@@ -1,0 +1,7 @@
+package app.compose;
+
+/**
+ * A holder of one Compose state.
+ */
+public interface StateSource {
+}
