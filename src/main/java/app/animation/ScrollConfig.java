@@ -1,18 +1,21 @@
 package app.animation;
 
-import b0.b0_2;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.PrimitiveSnapshotStateKt;
 
 public final class ScrollConfig {
-    public final EnterExitState enter;
-    public final ExitState exit;
-    public final b0_2 density;
+    public final EnterTransition enter;
+    public final ExitTransition exit;
+    public final MutableFloatState density;
     public final ScrollAnimationHolder interaction;
 
-    public ScrollConfig(EnterExitState enter, ExitState exit, float durationMs, ScrollAnimationHolder interaction) {
+    public ScrollConfig(EnterTransition enter, ExitTransition exit, float durationMs, ScrollAnimationHolder interaction) {
         this.enter = enter;
         this.exit = exit;
         // The float durationMs is kept wrapped in b0_2, in the field named density.
-        this.density = new b0_2(durationMs);
+        this.density = PrimitiveSnapshotStateKt.mutableFloatStateOf(durationMs);
         this.interaction = interaction;
     }
 }

@@ -2,13 +2,12 @@ package app.animation;
 
 import android.view.ViewConfiguration;
 
-import Q0.h0_2;
-
-import b0.r_2;
-
-import k1.c_2;
-
-import z.t_2;
+import androidx.compose.animation.SplineBasedFloatDecayAnimationSpec;
+import androidx.compose.animation.core.DecayAnimationSpec;
+import androidx.compose.animation.core.DecayAnimationSpecKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.unit.Density;
 
 public abstract class ViewScrollHelper {
     /**
@@ -16,23 +15,23 @@ public abstract class ViewScrollHelper {
      */
     public static final float scrollFriction = ViewConfiguration.getScrollFriction();
 
-    public static final t_2 rememberFlingDecay(r_2 applier) {
-        final c_2 density =
-                (c_2) applier.j(h0_2.h);
+    public static final DecayAnimationSpec rememberFlingDecay(Composer applier) {
+        final Density density =
+                (Density) applier.consume(CompositionLocalsKt.getLocalDensity());
 
         // A changed density rebuilds the cached decay, and so does an empty slot (b0.m.a).
         // Otherwise the stored instance is reused.
-        final boolean changed = applier.c(density.getDensity());
+        final boolean changed = applier.changed(density.getDensity());
         Object result;
-        result = applier.L();
+        result = applier.rememberedValue();
 
-        if ((changed) || (result == b0.m.a)) {
-            final o2.b_2 holder = new o2.b_2(density);
-            result = new t_2(holder);
+        if ((changed) || (result == Composer.Companion.getEmpty())) {
+            final SplineBasedFloatDecayAnimationSpec holder = new SplineBasedFloatDecayAnimationSpec(density);
+            result = DecayAnimationSpecKt.generateDecayAnimationSpec(holder);
 
-            applier.h0(result);
+            applier.updateRememberedValue(result);
         }
-        final t_2 decay = ((t_2) result);
+        final DecayAnimationSpec decay = ((DecayAnimationSpec) result);
         return decay;
     }
 }
