@@ -1,11 +1,11 @@
 package app.animation;
 
-import p0.l_2;
+import androidx.compose.ui.Modifier;
 
-import P0.w_2;
+import androidx.compose.ui.node.LayoutModifierNode;
 
 /**
  * Adds no members. Subclasses get both l_2 and the w_2 interface.
  */
-public abstract class BaseScrollNode extends l_2 implements w_2 {
+public abstract class BaseScrollNode extends Modifier.Node implements LayoutModifierNode {
 }
