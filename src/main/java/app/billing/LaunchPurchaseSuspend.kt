@@ -25,9 +25,11 @@ suspend fun launchPurchaseSuspend(
         )
     }
 
-    // Always uses the first subscription offer; products without subscription offers fail here.
+    // The free offer of a trial SKU, else the first subscription offer; products without
+    // subscription offers fail here.
     val offerToken =
-        productDetails.subscriptionOfferDetails?.firstOrNull()?.offerToken
+        PurchaseManager.trialOfferOf(productDetails)?.offerToken
+            ?: productDetails.subscriptionOfferDetails?.firstOrNull()?.offerToken
     if (offerToken == null) {
         return Result.failure(
             Exception("No offer available for product: $productId"),

@@ -81,6 +81,16 @@ object PurchaseManager {
     fun hasKnownProduct(purchase: Purchase): Boolean = hasKnownSku(purchase)
 
     /**
+     * For a free-trial SKU of the catalog, the offer whose first pricing phase is free; Play does not
+     * promise to list it first. Null for other SKUs.
+     */
+    fun trialOfferOf(details: ProductDetails): ProductDetails.SubscriptionOfferDetails? =
+        if (SkuCatalog.findSku(details.productId)?.freeTrail != true) null
+        else details.subscriptionOfferDetails?.firstOrNull { offer ->
+            offer.pricingPhases.pricingPhaseList.firstOrNull()?.priceAmountMicros == 0L
+        }
+
+    /**
      * The purchases listener of [BillingConnection]: code 0 (OK) hands each purchase to
      * [handlePurchase], 1 (USER_CANCELED) reports a cancel and any other code a [BillingError].
      */
@@ -118,9 +128,10 @@ object PurchaseManager {
                 // first throws NoSuchElementException when productId is not among the queried
                 // subscriptions, and runCatching turns that into a failed Result.
                 val details = queryProductDetails().getOrThrow().first { it.productId == productId }
-                // Only the first subscription offer is used. The token is left unset when the
+                // A trial SKU takes its free offer, any other the first offer. The token is left unset when the
                 // product has no subscription offers.
-                val offerToken = details.subscriptionOfferDetails?.firstOrNull()?.offerToken
+                val offerToken = trialOfferOf(details)?.offerToken
+                    ?: details.subscriptionOfferDetails?.firstOrNull()?.offerToken
                 val productParams = BillingFlowParams.ProductDetailsParams.newBuilder()
                     .setProductDetails(details)
                 if (offerToken != null) {
