@@ -3,7 +3,7 @@ package app.paywall;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.android.gms.internal.measurement.G1_2;
+import androidx.datastore.DataStoreFile;
 
 import web.WebViewActivity;
 
@@ -13,9 +13,9 @@ import kotlin.Unit;
 
 import providers.ContextProviders;
 
-import functions.UnitCallback;
+import app.function.UnitCallback;
 
-import checks.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Context-bound actions picked by kind: 0 and 1 open web pages, 2 returns a provider, any other
@@ -55,13 +55,13 @@ public final class ContextActions implements UnitCallback {
             case 3: {
                 // Kind 3 and the default resolve different data store files under the same
                 // directory; swapping kinds swaps the files.
-                File file = G1_2.k(this.context, "firebaseSessions/sessionConfigsDataStore.data");
+                File file = DataStoreFile.dataStoreFile(this.context, "firebaseSessions/sessionConfigsDataStore.data");
                 // A missing file fails here instead of reaching the data store as null.
                 Preconditions.checkNotNull(file);
                 return file;
             }
             default: {
-                File file = G1_2.k(this.context, "firebaseSessions/sessionDataStore.data");
+                File file = DataStoreFile.dataStoreFile(this.context, "firebaseSessions/sessionDataStore.data");
                 Preconditions.checkNotNull(file);
                 return file;
             }
