@@ -16,6 +16,8 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.guide2.NavigateAction
 import app.nav.LocalNavigator
+import app.settings.LanguageSettingsScreen
+import app.settings.SettingsScreen
 
 /**
  * The Compose root of the main activity: "/" goes on to "/guide" or "/home" by the guide:completed
@@ -33,6 +35,8 @@ fun ScreenContent(activity: ComponentActivity) {
                     }
                     composable("/guide") { RouteName("/guide") }
                     composable("/home") { RouteName("/home") }
+                    composable("/setting") { SettingsScreen() }
+                    composable("/language") { LanguageSettingsScreen() }
                 }
             }
         }
