@@ -12,6 +12,10 @@ class AdMobMediationAdapter(metadata: AdMetadata, private val format: Int) : AdI
     @JvmField
     var configured = false
 
+    // The show gate told of an earned reward (DelegatingCallback.onUserEarnedReward)
+    @JvmField
+    var gateProxy: GateProxy? = null
+
     override fun getNetworkName(): String = "AdMob"
 
     override fun loadAd2(context: Context) {

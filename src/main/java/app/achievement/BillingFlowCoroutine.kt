@@ -6,6 +6,6 @@ import kotlinx.coroutines.CoroutineScope
 
 suspend fun billingFlowCoroutine(connectionState: CoroutineScope) {
     // Everything after collect runs only if the collection finishes.
-    PurchaseManager.connectionStateAlias.collect(TrackingCollector(4))
+    PurchaseManager.connectionState.collect(TrackingCollector(4))
     throw NotImplementedException(0, 0)
 }

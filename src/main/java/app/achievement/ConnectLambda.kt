@@ -1,7 +1,6 @@
 package app.achievement
 
 import app.config.ConfigFetcher
-import app.flow.ForwardingCollector
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.Json
 
@@ -11,5 +10,5 @@ import kotlinx.serialization.json.Json
  */
 suspend fun connectLambda(item: CoroutineScope, source: Json) {
     val n = ConfigFetcher.instance.fetchCount
-    n.collect(ForwardingCollector(EventCollector(item, source), 23))
+    n.collect(EventCollector(item, source))
 }

@@ -5,5 +5,5 @@ import app.referrer.ReferrerConnection
 suspend fun preloadLambda() {
     val source = ReferrerConnection.events()
     // Every referrer event is passed to the shared default tracking collector.
-    source.collect(TrackingCollector.defaultContext)
+    source.collect(TrackingCollector.attribution)
 }

@@ -11,7 +11,7 @@ import app.billing.DisconnectedState
 import app.billing.PurchaseManager
 import app.billing.SkuItem
 import app.config.ConfigFetcher
-import app.nav.LazyValueFactory
+import app.billing.SkuCatalog
 import com.android.billingclient.api.Purchase
 import app.service2.ConfigStore
 import app.service2.SettingsFlow
@@ -34,6 +34,7 @@ class PaywallViewModel : ViewModel() {
     val isLoading = MutableStateFlow(false)
     val isLoadingFlow: StateFlow<Boolean> = isLoading.asStateFlow()
 
+    @set:JvmName("assignSource")
     var source: String = ""
 
     val isPurchasing = MutableStateFlow(false)
@@ -59,7 +60,7 @@ class PaywallViewModel : ViewModel() {
     private val billingReady = ConfigStore.premiumFlow()
     val billingReadyFlow: StateFlow<Boolean> = billingReady.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
-    val billingClient = lazy(LazyValueFactory(18))
+    val billingClient = lazy { SkuCatalog.skus.filter { it.freeTrail == (ConfigFetcher.instance.getLong("use_trail_sku", 0L) > 0L) } }
 
     // The premium flag, read by the splash-ad timeout.
     val isActiveState: StateFlow<Boolean> get() = billingReadyFlow

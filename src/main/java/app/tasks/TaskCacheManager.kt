@@ -35,7 +35,7 @@ internal object TaskCacheManager {
         val cooldownMillis = 2700000L
         // True once more than 45 minutes (2,700,000 ms) have passed since video_1 last ran.
         val isThrottled = (currentTime - lastTaskTime) > cooldownMillis
-        val isProviderReady = Provider.fetchLatency().first() < 10740L
+        val isProviderReady = Provider.extraDurationFlow().first() < 10740L
 
         // video_1 is enabled only when premium, past cooldown and under the latency limit; video_2
         // is always enabled.
