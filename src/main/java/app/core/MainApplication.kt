@@ -36,8 +36,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
 
 import app.achievement.AnalyticsParams
+import app.achievement.AppScopeHolder
+import app.achievement.billingFlowCoroutine
+import app.achievement.connectLambda
+import app.achievement.preloadLambda
 
 import adsetup.AdInitTask
 import adsetup.DelayedStartTask
@@ -184,6 +189,13 @@ class MainApplication : Application() {
                     }
                 }
             }
+            // The collect job launches once, while the flush and upload jobs below launch on every
+            // pass through here.
+            if (AppScopeHolder.initialized.compareAndSet(false, true)) {
+                AppScopeHolder.scope.launch { connectLambda(this, Json { ignoreUnknownKeys = true }) }
+            }
+            AppScopeHolder.scope.launch { preloadLambda() }
+            AppScopeHolder.scope.launch { billingFlowCoroutine(this) }
             Analytics.channel = "uptodown".trim()
             Analytics.reportUserParams()
         }
