@@ -14,18 +14,19 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.adslot.AdSlot
+import app.ads.banner.AdBannerHost
 import app.language.LanguageList
 
 @Composable
-fun LanguageScreen(viewModel: LanguageViewModel, adSlot: AdSlot, onNext: () -> Unit) {
-    val selectedLanguage = viewModel.selectedLanguage
+fun LanguageScreen(viewModel: LanguageViewModel, adSlot: AdBannerHost, onNext: () -> Unit) {
+    val selectedLanguage = viewModel.selectedLanguage.collectAsState()
 
     Scaffold { innerPadding ->
         Column(modifier = Modifier.fillMaxSize().padding(innerPadding)) {
