@@ -20,8 +20,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -62,12 +65,16 @@ fun GuideScreen(onFinished: () -> Unit) {
     val context = LocalContext.current
     val lifecycleOwner = LocalLifecycleOwner.current
     val step = guide.stepFlow.collectAsState()
-    val progress = remember { ProgressStore() }
+    // Kept across the activity's re-creation when the language is applied, so no step or open is
+    // logged twice.
+    val progress = rememberSaveable(saver = Saver({ it.step }, { ProgressStore(it) })) { ProgressStore() }
+    val opened = rememberSaveable { mutableStateOf(false) }
     val banner = remember(lifecycleOwner) { AdBannerHost(lifecycleOwner) }
 
     // Once per guide: log guide_open and preload the pages' ads.
     LaunchedEffect(Unit) {
-        launch(block = GuideOpenLogger(2, null) as suspend CoroutineScope.() -> Unit)
+        if (!opened.value) launch(block = GuideOpenLogger(2, null) as suspend CoroutineScope.() -> Unit)
+        opened.value = true
         launch(block = ClearGuideFlagsJob(GUIDE_PAGES.distinct(), ads, context, null) as suspend CoroutineScope.() -> Unit)
     }
     // Each step is logged once as guide_step.
