@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import app.guide.GuideScreen
 import app.guide2.NavigateAction
 import app.nav.LocalNavigator
 import app.settings.LanguageSettingsScreen
@@ -33,7 +34,7 @@ fun ScreenContent(activity: ComponentActivity) {
                     composable("/") {
                         LaunchedEffect(Unit) { NavigateAction(navigator, 5).invoke() }
                     }
-                    composable("/guide") { RouteName("/guide") }
+                    composable("/guide") { GuideScreen(onFinished = { NavigateAction(navigator, 5).invoke() }) }
                     composable("/home") { RouteName("/home") }
                     composable("/setting") { SettingsScreen() }
                     composable("/language") { LanguageSettingsScreen() }
