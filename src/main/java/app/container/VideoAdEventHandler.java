@@ -3,8 +3,6 @@ package app.container;
 import android.app.Activity;
 import android.content.Context;
 
-import app.dispatch.AutoscrollTask;
-
 import com.smartdigimkt.click.ClickHandler;
 import com.smartdigimkt.concurrent.TaskScheduler;
 import com.smartdigimkt.jsbridge.JsMessageListener;
@@ -68,7 +66,7 @@ public final class VideoAdEventHandler extends JsMessageListener {
                     TaskScheduler scheduler = TaskScheduler.getInstance();
                     // Follow-up task 17 runs 50 ms later and only when both activity and ad are
                     // present.
-                    Runnable runnable = new AutoscrollTask(17, this);
+                    Runnable runnable = () -> ActivityContainer.closeAd(container);
                     scheduler.postDelayed(runnable, 50L);
                 }
                 break;

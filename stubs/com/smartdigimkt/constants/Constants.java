@@ -1,0 +1,10 @@
+// Stands in for the Mintegral (renamed com.smartdigimkt) SDK's constants (bundled SDK, no registry serves it).
+package com.smartdigimkt.constants;
+
+public final class Constants {
+    public static final int ALERT_STATUS_DEFAULT = 1;
+    public static final int ALERT_STATUS_TYPE_2 = 2;
+    public static final int ALERT_STATUS_TYPE_3 = 3;
+
+    private Constants() {}
+}
