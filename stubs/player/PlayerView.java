@@ -3,6 +3,8 @@ package player;
 
 public class PlayerView {
     public boolean rewardStatus;
+    public boolean silent;
+    public int currentPosition;
     private H5EndCardView h5EndCardView;
 
     public void setRewardStatus(boolean rewardStatus) {
@@ -15,5 +17,20 @@ public class PlayerView {
 
     public void setH5EndCardView(H5EndCardView view) {
         this.h5EndCardView = view;
+    }
+
+    public boolean isSilent() {
+        return silent;
+    }
+
+    // The player state handed to the H5 page with a click.
+    public org.json.JSONObject buildH5JsonObject(int type) {
+        org.json.JSONObject obj = new org.json.JSONObject();
+        try {
+            obj.put("type", type);
+            obj.put("position", currentPosition);
+        } catch (org.json.JSONException ignored) {
+        }
+        return obj;
     }
 }

@@ -20,11 +20,11 @@ public final class EndCardClickListener implements View.OnClickListener {
         // Failures while reporting the close are printed only in debug builds and never block the
         // close.
         try {
-            var metrics = new com.mbridge.msdk.foundation.same.report.metrics.e_2();
+            var metrics = new com.mbridge.msdk.foundation.same.report.metrics.MetricsParams();
             metrics.a("type", 1);
             var owner = this.owner;
-            com.mbridge.msdk.foundation.same.report.metrics.d_2.b().a("2000152", metrics);
-            com.mbridge.msdk.foundation.same.report.metrics.d_2.b().a("2000148", owner.campaign, metrics);
+            com.mbridge.msdk.foundation.same.report.metrics.MetricsReporter.b().a("2000152", metrics);
+            com.mbridge.msdk.foundation.same.report.metrics.MetricsReporter.b().a("2000148", owner.campaign, metrics);
         } catch (Exception e) {
             if (com.mbridge.msdk.MBridgeConstans.DEBUG) {
                 e.printStackTrace();

@@ -5,9 +5,9 @@ import adview.VideoAdView;
 import android.view.View;
 import android.widget.TextView;
 
-import refs.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
-public final class PlayClickListener extends com.mbridge.msdk.widget.a_2 {
+public final class PlayClickListener extends com.mbridge.msdk.widget.SingleClickListener {
 
     public final ObjectRef host;
 
@@ -22,16 +22,16 @@ public final class PlayClickListener extends com.mbridge.msdk.widget.a_2 {
     {
         // A click on a text view counts as trigger source 1; any other view counts as 2.
         if (view instanceof TextView) {
-            ((VideoAdView)host.value).campaign.setTriggerClickSource(1);
+            ((VideoAdView)host.element).campaign.setTriggerClickSource(1);
         } else {
-            ((VideoAdView)host.value).campaign.setTriggerClickSource(2);
+            ((VideoAdView)host.element).campaign.setTriggerClickSource(2);
         }
         // Template mode 902 gets its own click handling; every other mode, or none, goes through
         // the play click.
-        if (((VideoAdView)host.value).campaign.getRewardTemplateMode() != null && ((VideoAdView)host.value).campaign.getRewardTemplateMode().f() == 902) {
-            VideoAdView.handleTemplateClick(((VideoAdView)host.value));
+        if (((VideoAdView)host.element).campaign.getRewardTemplateMode() != null && ((VideoAdView)host.element).campaign.getRewardTemplateMode().f() == 902) {
+            VideoAdView.handleTemplateClick(((VideoAdView)host.element));
         } else {
-            VideoAdView.triggerClick(((VideoAdView)host.value), "video_play_click");
+            VideoAdView.triggerClick(((VideoAdView)host.element), "video_play_click");
         }
     }
 }

@@ -36,7 +36,7 @@ public final class RenderCrashHandler extends android.webkit.WebViewClient {
         WebView view,
         RenderProcessGoneDetail detail)
     {
-        com.mbridge.msdk.foundation.tools.p0_2.b("MBridgeBaseView", "WebView called onRenderProcessGone");
+        com.mbridge.msdk.foundation.tools.SdkLog.b("MBridgeBaseView", "WebView called onRenderProcessGone");
         if (view != null) {
             try {
                 // The view is removed from its parent before release so the hierarchy holds no
@@ -51,7 +51,7 @@ public final class RenderCrashHandler extends android.webkit.WebViewClient {
                     view.destroy();
                 }
             } catch (Throwable e) {
-                com.mbridge.msdk.foundation.tools.p0_2.b("MBridgeBaseView", e.getMessage());
+                com.mbridge.msdk.foundation.tools.SdkLog.b("MBridgeBaseView", e.getMessage());
             }
         }
         // Returning true tells the system the crash was handled and the app should keep running.

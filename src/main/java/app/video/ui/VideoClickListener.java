@@ -38,7 +38,7 @@ public final class VideoClickListener implements View.OnClickListener {
             try {
                 // If the JSON cannot be built, the click is still sent with the object as it
                 // stands.
-                obj.put(com.mbridge.msdk.foundation.same.a_2.j, owner.player.buildH5JsonObject(0));
+                obj.put(com.mbridge.msdk.foundation.same.SameConstants.CTA_CLICK_INFO, owner.player.buildH5JsonObject(0));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -50,9 +50,9 @@ public final class VideoClickListener implements View.OnClickListener {
         if (owner.interactionTracker != null) {
             try {
                 owner.interactionTracker.recordClick();
-                com.mbridge.msdk.foundation.tools.p0_2.a("omsdk", "play video view:  click");
+                com.mbridge.msdk.foundation.tools.SdkLog.a("omsdk", "play video view:  click");
             } catch (Exception e) {
-                com.mbridge.msdk.foundation.tools.p0_2.b("omsdk", e.getMessage());
+                com.mbridge.msdk.foundation.tools.SdkLog.b("omsdk", e.getMessage());
             }
         }
         owner.handleVideoClick();
@@ -63,11 +63,11 @@ public final class VideoClickListener implements View.OnClickListener {
         var owner = this.owner;
         owner.campaign.setClickTempSource(1);
         owner.campaign.setTriggerClickSource(2);
-        com.mbridge.msdk.foundation.same.report.metrics.d_2.b().a("m_player_click", owner.campaign);
+        com.mbridge.msdk.foundation.same.report.metrics.MetricsReporter.b().a("m_player_click", owner.campaign);
         if (owner.notifyListener != null) {
             var obj = new JSONObject();
             try {
-                obj.put(com.mbridge.msdk.foundation.same.a_2.j, owner.player.buildH5JsonObject(0));
+                obj.put(com.mbridge.msdk.foundation.same.SameConstants.CTA_CLICK_INFO, owner.player.buildH5JsonObject(0));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -77,7 +77,7 @@ public final class VideoClickListener implements View.OnClickListener {
 
     private final void onMuteClick(View view)
     {
-        var metrics = new com.mbridge.msdk.foundation.same.report.metrics.e_2();
+        var metrics = new com.mbridge.msdk.foundation.same.report.metrics.MetricsParams();
         // State 2 means sound is on, 1 means muted; with no player the state stays 2.
         Integer state = 2;
         var owner = this.owner;
@@ -98,7 +98,7 @@ public final class VideoClickListener implements View.OnClickListener {
             // The listener receives the state code, not the sound state stored on the owner.
             owner.notifyListener.a(5, state);
         }
-        com.mbridge.msdk.foundation.same.report.metrics.d_2.b().a("m_sound_click", owner.campaign, metrics);
+        com.mbridge.msdk.foundation.same.report.metrics.MetricsReporter.b().a("m_sound_click", owner.campaign, metrics);
     }
 
     @Override

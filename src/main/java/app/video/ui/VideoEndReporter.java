@@ -11,11 +11,11 @@ public final class VideoEndReporter implements Runnable {
 
     public final WebAdView owner;
 
-    public final com.mbridge.msdk.video.signal.factory.b_2 settings;
+    public final com.mbridge.msdk.video.signal.factory.JsFactory settings;
 
     public VideoEndReporter(
         WebAdView owner,
-        com.mbridge.msdk.video.signal.factory.b_2 settings,
+        com.mbridge.msdk.video.signal.factory.JsFactory settings,
         int mode)
     {
         super();

@@ -2,7 +2,7 @@ package app.video.ui;
 
 import adview.VideoAdView;
 
-public final class ZoomOutListener implements com.mbridge.msdk.mbsignalcommon.commonwebview.CommonWebView.h_2 {
+public final class ZoomOutListener implements com.mbridge.msdk.mbsignalcommon.commonwebview.CommonWebView.ZoomListener {
 
     public final VideoAdView owner;
 
@@ -22,10 +22,10 @@ public final class ZoomOutListener implements com.mbridge.msdk.mbsignalcommon.co
         var owner = this.owner;
         if (owner.collapsedView != null) {
             owner.collapsedView.setVisibility(8);
-            var metrics = new com.mbridge.msdk.foundation.same.report.metrics.e_2();
+            var metrics = new com.mbridge.msdk.foundation.same.report.metrics.MetricsParams();
             metrics.a("status", 2);
             // Status 2 marks a zoom out in the zoom report.
-            com.mbridge.msdk.foundation.same.report.metrics.d_2.b().a("m_webview_zoom", owner.campaign, metrics);
+            com.mbridge.msdk.foundation.same.report.metrics.MetricsReporter.b().a("m_webview_zoom", owner.campaign, metrics);
         }
         if (owner.collapsibleWebView != null) {
             owner.collapsibleWebView.setCustomizedToolBarMarginWidthPixel(0, owner.toolbarTopMargin, 0, 0);

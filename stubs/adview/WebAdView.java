@@ -1,0 +1,33 @@
+// Stands in for the Mintegral SDK's web end-card view (bundled SDK, no registry serves it): the host of
+// app.video.ui.VideoEndReporter. reportVideoEnd() posts the project's reporter; onVideoEnd keeps what it got.
+package adview;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import app.video.ui.VideoEndReporter;
+
+import com.mbridge.msdk.foundation.entity.CampaignEx;
+import com.mbridge.msdk.video.signal.factory.JsFactory;
+
+public class WebAdView extends FrameLayout {
+    public static int VIEW_FLAGS = 0;
+
+    public CampaignEx campaign;
+    public int videoEndState = -1;
+    public JsFactory videoEndSettings;
+
+    public WebAdView(Context context, CampaignEx campaign) {
+        super(context);
+        this.campaign = campaign;
+    }
+
+    public void reportVideoEnd(JsFactory settings) {
+        post(new VideoEndReporter(this, settings, 0));
+    }
+
+    public void onVideoEnd(JsFactory settings, int state) {
+        this.videoEndSettings = settings;
+        this.videoEndState = state;
+    }
+}

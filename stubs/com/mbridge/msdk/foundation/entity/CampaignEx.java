@@ -1,0 +1,41 @@
+// Stands in for the Mintegral SDK's extended campaign (bundled SDK, no registry serves it): plain fields for the
+// members the video player UI reads and writes.
+package com.mbridge.msdk.foundation.entity;
+
+import com.mbridge.msdk.out.Campaign;
+
+public class CampaignEx extends Campaign {
+    // The reward template of the campaign; f() is its template mode number.
+    public static class RewardTemplateMode {
+        public int mode;
+
+        public RewardTemplateMode(int mode) {
+            this.mode = mode;
+        }
+
+        public int f() {
+            return mode;
+        }
+    }
+
+    public RewardTemplateMode rewardTemplateMode;
+    public int triggerClickSource;
+    public int clickTempSource;
+    public int videoEndType = 2;
+
+    public RewardTemplateMode getRewardTemplateMode() {
+        return rewardTemplateMode;
+    }
+
+    public void setTriggerClickSource(int source) {
+        this.triggerClickSource = source;
+    }
+
+    public void setClickTempSource(int source) {
+        this.clickTempSource = source;
+    }
+
+    public int getVideo_end_type() {
+        return videoEndType;
+    }
+}
