@@ -5,6 +5,8 @@
 package adview;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -65,6 +67,25 @@ public class VideoAdView extends FrameLayout {
 
     public final ZoomInListener zoomInListener;
     public final ZoomOutListener zoomOutListener;
+
+    // Posted work runs on the main looper even while the view is not attached to a window.
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    @Override
+    public boolean post(Runnable action) {
+        return mainHandler.post(action);
+    }
+
+    @Override
+    public boolean postDelayed(Runnable action, long delayMillis) {
+        return mainHandler.postDelayed(action, delayMillis);
+    }
+
+    @Override
+    public boolean removeCallbacks(Runnable action) {
+        mainHandler.removeCallbacks(action);
+        return true;
+    }
 
     public VideoAdView(Context context, CampaignEx campaign, NotifyListener notifyListener) {
         super(context);

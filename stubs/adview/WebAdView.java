@@ -3,6 +3,8 @@
 package adview;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.FrameLayout;
 
 import app.video.ui.VideoEndReporter;
@@ -16,6 +18,25 @@ public class WebAdView extends FrameLayout {
     public CampaignEx campaign;
     public int videoEndState = -1;
     public JsFactory videoEndSettings;
+
+    // Posted work runs on the main looper even while the view is not attached to a window.
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    @Override
+    public boolean post(Runnable action) {
+        return mainHandler.post(action);
+    }
+
+    @Override
+    public boolean postDelayed(Runnable action, long delayMillis) {
+        return mainHandler.postDelayed(action, delayMillis);
+    }
+
+    @Override
+    public boolean removeCallbacks(Runnable action) {
+        mainHandler.removeCallbacks(action);
+        return true;
+    }
 
     public WebAdView(Context context, CampaignEx campaign) {
         super(context);
