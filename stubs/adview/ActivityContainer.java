@@ -29,6 +29,9 @@ import player.PlayerView;
 import player.VideoPanel;
 
 public class ActivityContainer extends FrameLayout {
+    // Read (and unused) by the SDK's own callbacks where the real container's log tag stood.
+    public static int staticValue;
+
     public long loadTimeoutMillis = 5000L;
     public long connectTimeoutMillis = 5000L;
 

@@ -15,6 +15,7 @@ import app.video.ui.CountdownRunnable;
 import app.video.ui.EndCardClickListener;
 import app.video.ui.PlayClickListener;
 import app.video.ui.VideoClickListener;
+import app.video.ui.WebViewEventListener;
 import app.video.ui.ZoomInListener;
 import app.video.ui.ZoomOutListener;
 
@@ -30,6 +31,10 @@ public class VideoAdView extends FrameLayout {
 
     public CampaignEx campaign;
     public NotifyListener notifyListener;
+    public NotifyListener containerListener;
+    public Context context;
+    public String adUnitId = "";
+    public boolean renderReported;
     public PlayerView player = new PlayerView();
     public InteractionTracker interactionTracker = new InteractionTracker();
 
@@ -67,6 +72,7 @@ public class VideoAdView extends FrameLayout {
 
     public final ZoomInListener zoomInListener;
     public final ZoomOutListener zoomOutListener;
+    public final WebViewEventListener renderListener;
 
     // Posted work runs on the main looper even while the view is not attached to a window.
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -91,6 +97,8 @@ public class VideoAdView extends FrameLayout {
         super(context);
         this.campaign = campaign;
         this.notifyListener = notifyListener;
+        this.containerListener = notifyListener;
+        this.context = context;
         overlayView = addChild(new View(context));
         collapsedView = addChild(new View(context));
         webViewContainer = addChild(new FrameLayout(context));
@@ -114,6 +122,7 @@ public class VideoAdView extends FrameLayout {
         muteButton.setOnClickListener(new VideoClickListener(this, 4));
         zoomInListener = new ZoomInListener(this);
         zoomOutListener = new ZoomOutListener(this);
+        renderListener = new WebViewEventListener(this);
     }
 
     private View addChild(View view) {
@@ -159,6 +168,15 @@ public class VideoAdView extends FrameLayout {
 
     public String buildCloseData(boolean finished) {
         return "{\"complete\":" + (finished ? 1 : 0) + "}";
+    }
+
+    public String getUnitId() {
+        return adUnitId;
+    }
+
+    // The click position handed to the H5 page when the web view counts as clicked.
+    public org.json.JSONObject buildClickJson(int type) {
+        return player.buildH5JsonObject(type);
     }
 
     public static void handleTemplateClick(VideoAdView view) {

@@ -2,10 +2,10 @@ package app.ads.video;
 
 import com.mbridge.msdk.MBridgeConstans;
 import com.mbridge.msdk.foundation.entity.CampaignEx;
-import com.mbridge.msdk.foundation.tools.p0_2;
+import com.mbridge.msdk.foundation.tools.SdkLog;
 import com.mbridge.msdk.scheme.applet.AppletSchemeCallBack;
 
-import container.TempContainer;
+import adview.ActivityContainer;
 
 /**
  * campaign must be assigned before a request finishes, otherwise the result is discarded.
@@ -16,16 +16,16 @@ public final class WxSchemeCallBack extends AppletSchemeCallBack {
     @Override
     public final void onRequestStart() {
         if (MBridgeConstans.DEBUG) {
-            int i =  TempContainer.staticValue;
-            p0_2.a("MBTempContainer", "start request wx scheme");
+            int i =  ActivityContainer.staticValue;
+            SdkLog.a("MBTempContainer", "start request wx scheme");
         }
     }
 
     @Override
     public final void onRequestSuccess(String deepLinkUrl) {
         if (MBridgeConstans.DEBUG) {
-            int i =  TempContainer.staticValue;
-            p0_2.a("MBTempContainer", "request wx scheme success");
+            int i =  ActivityContainer.staticValue;
+            SdkLog.a("MBTempContainer", "request wx scheme success");
         }
 
         try {
@@ -35,8 +35,8 @@ public final class WxSchemeCallBack extends AppletSchemeCallBack {
             }
         } catch (Exception exception) {
             if (MBridgeConstans.DEBUG) {
-                int i =  TempContainer.staticValue;
-                p0_2.b("MBTempContainer", exception.getMessage());
+                int i =  ActivityContainer.staticValue;
+                SdkLog.b("MBTempContainer", exception.getMessage());
             }
         }
     }
@@ -44,8 +44,8 @@ public final class WxSchemeCallBack extends AppletSchemeCallBack {
     @Override
     public final void onRequestFailed(int errorCode, String errorMessage, String clickUrl) {
         if (MBridgeConstans.DEBUG) {
-            int i =  TempContainer.staticValue;
-            p0_2.a("MBTempContainer", "request wx scheme failed: errorCode: " + errorCode + " errorMessage: " + errorMessage);
+            int i =  ActivityContainer.staticValue;
+            SdkLog.a("MBTempContainer", "request wx scheme failed: errorCode: " + errorCode + " errorMessage: " + errorMessage);
         }
 
         try {
@@ -54,8 +54,8 @@ public final class WxSchemeCallBack extends AppletSchemeCallBack {
             }
         } catch (Exception exception) {
             if (MBridgeConstans.DEBUG) {
-                int i =  TempContainer.staticValue;
-                p0_2.b("MBTempContainer", exception.getMessage());
+                int i =  ActivityContainer.staticValue;
+                SdkLog.b("MBTempContainer", exception.getMessage());
             }
         }
     }

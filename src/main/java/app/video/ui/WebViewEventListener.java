@@ -9,7 +9,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class WebViewEventListener implements com.mbridge.msdk.mbsignalcommon.commonwebview.CollapsibleWebView.e_2 {
+public final class WebViewEventListener implements com.mbridge.msdk.mbsignalcommon.commonwebview.CollapsibleWebView.RenderListener {
 
     public final VideoAdView owner;
 
@@ -38,11 +38,11 @@ public final class WebViewEventListener implements com.mbridge.msdk.mbsignalcomm
         if (owner.webViewContainer != null && owner.webViewContainer.getVisibility() == 0) {
             owner.webViewContainer.setVisibility(8);
         }
-        var metrics = new com.mbridge.msdk.foundation.same.report.metrics.e_2();
+        var metrics = new com.mbridge.msdk.foundation.same.report.metrics.MetricsParams();
         metrics.a("result", 2);
         metrics.a("url", url);
         metrics.a("reason", description);
-        com.mbridge.msdk.foundation.same.report.metrics.d_2.b()
+        com.mbridge.msdk.foundation.same.report.metrics.MetricsReporter.b()
             .a("m_webview_render", owner.campaign, metrics);
     }
 
@@ -64,13 +64,13 @@ public final class WebViewEventListener implements com.mbridge.msdk.mbsignalcomm
         if (owner.webViewContainer != null && owner.webViewContainer.getVisibility() != 0) {
             owner.webViewContainer.setVisibility(0);
         }
-        com.mbridge.msdk.click.a_2.a(owner.getContext(), owner.campaign, owner.getUnitId(), owner.campaign.getNoticeUrl(), true, false, com.mbridge.msdk.click.retry.a_2.o);
+        com.mbridge.msdk.click.ClickTracker.a(owner.getContext(), owner.campaign, owner.getUnitId(), owner.campaign.getNoticeUrl(), true, false, com.mbridge.msdk.click.ClickTracker.RETRY_WEBVIEW_RENDER);
         try {
             // Errors from this click tracking are ignored so rendering is still reported.
-            new com.mbridge.msdk.click.a_2(owner.context, owner.adUnitId).c(owner.campaign);
+            new com.mbridge.msdk.click.ClickTracker(owner.context, owner.adUnitId).c(owner.campaign);
         } catch (Exception ignored) {}
-        com.mbridge.msdk.video.module.report.b_2.a(com.mbridge.msdk.foundation.controller.c_2.m().d().getApplicationContext(), owner.campaign);
-        var metrics = new com.mbridge.msdk.foundation.same.report.metrics.e_2();
+        com.mbridge.msdk.video.module.report.VideoReport.a(com.mbridge.msdk.foundation.controller.SdkController.m().d().getApplicationContext(), owner.campaign);
+        var metrics = new com.mbridge.msdk.foundation.same.report.metrics.MetricsParams();
         metrics.a("result", 1);
         // Only with a container listener is the render treated as a click, sending event 131 and
         // the click metrics.
@@ -80,7 +80,7 @@ public final class WebViewEventListener implements com.mbridge.msdk.mbsignalcomm
                 obj = new JSONObject();
                 // If building the JSON fails, the listener still receives the object, possibly
                 // without this entry.
-                obj.put(com.mbridge.msdk.foundation.same.a_2.j, owner.buildClickJson(0));
+                obj.put(com.mbridge.msdk.foundation.same.SameConstants.CTA_CLICK_INFO, owner.buildClickJson(0));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -88,7 +88,7 @@ public final class WebViewEventListener implements com.mbridge.msdk.mbsignalcomm
             owner.campaign.setClickType(1);
             owner.campaign.setClickTempSource(1);
             owner.campaign.setTriggerClickSource(2);
-            com.mbridge.msdk.foundation.same.report.metrics.d_2.b()
+            com.mbridge.msdk.foundation.same.report.metrics.MetricsReporter.b()
                 .a("2000149", owner.campaign);
             metrics.a("type", 9);
             var path = new java.util.ArrayList();
@@ -96,13 +96,13 @@ public final class WebViewEventListener implements com.mbridge.msdk.mbsignalcomm
             metrics.a(
                 "click_path",
                 path.toString());
-            com.mbridge.msdk.foundation.same.report.metrics.d_2.b()
+            com.mbridge.msdk.foundation.same.report.metrics.MetricsReporter.b()
                 .a("2000150", owner.campaign, metrics);
         }
         // The url is added after the click metrics were sent, so only the render report carries
         // it.
         metrics.a("url", resultUrl);
-        com.mbridge.msdk.foundation.same.report.metrics.d_2.b()
+        com.mbridge.msdk.foundation.same.report.metrics.MetricsReporter.b()
             .a("m_webview_render", owner.campaign, metrics);
     }
 

@@ -22,6 +22,10 @@ public class CampaignEx extends Campaign {
     public int triggerClickSource;
     public int clickTempSource;
     public int videoEndType = 2;
+    public int clickType;
+    public String noticeUrl = "";
+    public String deepLinkUrl;
+    public String clickUrl;
 
     public RewardTemplateMode getRewardTemplateMode() {
         return rewardTemplateMode;
@@ -37,5 +41,21 @@ public class CampaignEx extends Campaign {
 
     public int getVideo_end_type() {
         return videoEndType;
+    }
+
+    public String getNoticeUrl() {
+        return noticeUrl;
+    }
+
+    public void setClickType(int clickType) {
+        this.clickType = clickType;
+    }
+
+    public void setDeepLinkUrl(String deepLinkUrl) {
+        this.deepLinkUrl = deepLinkUrl;
+    }
+
+    public void setClickURL(String clickUrl) {
+        this.clickUrl = clickUrl;
     }
 }
