@@ -16,6 +16,9 @@ public class WebAdView extends FrameLayout {
     public static int VIEW_FLAGS = 0;
 
     public CampaignEx campaign;
+    public Context context;
+    public String adUnitId = "";
+    public boolean webviewShown;
     public int videoEndState = -1;
     public JsFactory videoEndSettings;
 
@@ -41,6 +44,7 @@ public class WebAdView extends FrameLayout {
     public WebAdView(Context context, CampaignEx campaign) {
         super(context);
         this.campaign = campaign;
+        this.context = context;
     }
 
     public void reportVideoEnd(JsFactory settings) {
@@ -50,5 +54,14 @@ public class WebAdView extends FrameLayout {
     public void onVideoEnd(JsFactory settings, int state) {
         this.videoEndSettings = settings;
         this.videoEndState = state;
+    }
+
+    public void webviewshow() {
+        webviewShown = true;
+    }
+
+    @Override
+    public void onConfigurationChanged(android.content.res.Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
     }
 }

@@ -2,13 +2,13 @@ package app.video.ui;
 
 import adview.WebAdView;
 
-public final class WebViewShowListener extends com.mbridge.msdk.video.module.listener.impl.i_2 {
+public final class WebViewShowListener extends com.mbridge.msdk.video.module.listener.ForwardingNotifyListener {
 
     public final WebAdView owner;
 
     public WebViewShowListener(
         WebAdView owner,
-        com.mbridge.msdk.video.module.listener.a_2 listener)
+        adview.NotifyListener listener)
     {
         super(listener);
         this.owner = owner;
@@ -28,14 +28,14 @@ public final class WebViewShowListener extends com.mbridge.msdk.video.module.lis
             // Re-applies the current configuration so layout matches the orientation at the moment
             // the view appears.
             owner.onConfigurationChanged(owner.getResources().getConfiguration());
-            var entry = new com.mbridge.msdk.foundation.entity.n_2();
+            var entry = new com.mbridge.msdk.foundation.entity.ReportEntry();
             entry.n(owner.campaign.getRequestId());
             entry.o(owner.campaign.getRequestIdNotice());
             entry.b(owner.campaign.getId());
             // The report entry records whether the campaign is MRAID, using one of two fixed
             // markers.
-            entry.b(owner.campaign.isMraid() ? com.mbridge.msdk.foundation.entity.n_2.N : com.mbridge.msdk.foundation.entity.n_2.O);
-            com.mbridge.msdk.foundation.same.report.g_2.d(entry, owner.context, owner.adUnitId);
+            entry.b(owner.campaign.isMraid() ? com.mbridge.msdk.foundation.entity.ReportEntry.N : com.mbridge.msdk.foundation.entity.ReportEntry.O);
+            com.mbridge.msdk.foundation.same.report.ReportSender.d(entry, owner.context, owner.adUnitId);
         }
     }
 }

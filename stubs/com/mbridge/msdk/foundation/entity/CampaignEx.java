@@ -26,6 +26,9 @@ public class CampaignEx extends Campaign {
     public String noticeUrl = "";
     public String deepLinkUrl;
     public String clickUrl;
+    public String requestId = "";
+    public String requestIdNotice = "";
+    public boolean mraid;
 
     public RewardTemplateMode getRewardTemplateMode() {
         return rewardTemplateMode;
@@ -57,5 +60,17 @@ public class CampaignEx extends Campaign {
 
     public void setClickURL(String clickUrl) {
         this.clickUrl = clickUrl;
+    }
+
+    public String getRequestId() {
+        return requestId;
+    }
+
+    public String getRequestIdNotice() {
+        return requestIdNotice;
+    }
+
+    public boolean isMraid() {
+        return mraid;
     }
 }
