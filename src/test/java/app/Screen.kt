@@ -6,7 +6,9 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import java.io.File
@@ -15,26 +17,38 @@ import org.robolectric.shadows.ShadowLooper
 
 /** What the activity's window shows: the texts of its Compose screens, and a PNG of it. */
 object Screen {
-    fun texts(activity: Activity): List<String> {
-        // Lets navigation and its transitions settle.
+    // The resumed activity: applying a saved language re-creates the one that was started.
+    fun current(): Activity {
         repeat(5) { ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS) }
+        return ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single()
+    }
+
+    fun texts(activity: Activity): List<String> {
+        // Lets navigation and its transitions settle; drawing runs the pending layout.
+        repeat(5) { ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS) }
+        draw(activity)
         val out = ArrayList<String>()
         fun walk(view: View) {
-            fun read(node: SemanticsNode) {
-                node.config.getOrNull(SemanticsProperties.Text)?.forEach { out.add(it.text) }
-                node.children.forEach { read(it) }
+            if (view is ViewRootForTest) {
+                for (node in view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)) {
+                    node.config.getOrNull(SemanticsProperties.Text)?.forEach { out.add(it.text) }
+                }
             }
-            if (view is ViewRootForTest) read(view.semanticsOwner.unmergedRootSemanticsNode)
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
         walk(activity.window.decorView)
         return out
     }
 
-    fun shot(activity: Activity, file: File) {
+    private fun draw(activity: Activity): Bitmap {
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
+        return bitmap
+    }
+
+    fun shot(activity: Activity, file: File) {
+        val bitmap = draw(activity)
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }

@@ -21,14 +21,15 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartTest {
     @Test
-    fun firstStartAppliesTheLanguageAndShowsTheGuide() {
+    fun firstStartAppliesTheLanguageAndShowsTheLanguageStep() {
         RuntimeEnvironment.getApplication().getSharedPreferences("app.client.sc", 0).edit()
             .putString("guide:language", "de").commit()
-        val activity = Robolectric.buildActivity(LocaleActivity::class.java).setup().get()
+        Robolectric.buildActivity(LocaleActivity::class.java).setup()
+        val activity = Screen.current()
         val texts = Screen.texts(activity)
         println("screen shows: $texts")
         Screen.shot(activity, File("target/screens/start.png"))
         assertEquals("de", AppCompatDelegate.getApplicationLocales().toLanguageTags())
-        assertTrue("/guide" in texts)
+        assertTrue("Language" in texts)
     }
 }
