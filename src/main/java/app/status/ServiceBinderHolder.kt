@@ -8,7 +8,16 @@ import android.os.IInterface
 import app.core.AppContainer
 import app.service.ShsService as IStatusService
 import app.service.ShsServiceProxy as StatusServiceProxy
+import android.content.Intent
+import app.connect.ConnectionKind
+import app.provider.ProviderContract
+import app.service.TunnelService
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.first
 import app.logging.AppLog as Logger
 
@@ -55,4 +64,26 @@ object ServiceBinderHolder {
     }
 
     val context: Context get() = AppContainer.context()
+
+    /**
+     * Binds the status service for as long as it is collected and answers Unknown until its binder
+     * is there, then whether the VPN service runs a profile.
+     */
+    fun connectionKind(context: Context): Flow<ConnectionKind> = channelFlow {
+        val app = context.applicationContext ?: context
+        val bound = runCatching { app.bindService(Intent(app, TunnelService::class.java), connection, Context.BIND_AUTO_CREATE) }
+            .onFailure { Logger.error("pxy", "bind error", it) }.getOrDefault(false)
+        try {
+            val running = proxy.getOnServerRunningChangedFlow().map { it.getBooleanExtra(ProviderContract.EXTRA_RUNNING, false) }
+            combine(binderState, running) { binder, on ->
+                when {
+                    binder == null -> ConnectionKind.Unknown
+                    on -> ConnectionKind.Connected
+                    else -> ConnectionKind.Disconnected
+                }
+            }.distinctUntilChanged().collect { send(it) }
+        } finally {
+            if (bound) runCatching { app.unbindService(connection) }
+        }
+    }
 }

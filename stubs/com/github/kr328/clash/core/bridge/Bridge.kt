@@ -34,17 +34,84 @@ object Bridge {
             val parsed = parseGroups(target.readText())
             callback.report("{\"action\":\"Verifying\",\"args\":[],\"progress\":1,\"max\":1}")
             groups = parsed
+            groupProxies = parseGroupProxies(target.readText())
         }.exceptionOrNull()
         callback.complete(error?.let { it.message ?: it.toString() })
     }
 
     fun nativeHealthCheck(completable: CompletableDeferred<Unit>, name: String) {
+        if (groups.any { it.first == name }) checked.add(name)
         if (groups.any { it.first == name }) completable.complete(Unit)
         else completable.completeExceptionally(IllegalArgumentException("group not found: $name"))
     }
 
     fun nativeNotifyDnsChanged(dnsList: String) {
         dnsServers = dnsList
+    }
+
+    // The proxies of each group of the loaded profile, the checked groups and the select choices.
+    private var groupProxies: Map<String, List<String>> = emptyMap()
+    private val checked = mutableSetOf<String>()
+    private val selections = mutableMapOf<String, String>()
+
+    /**
+     * The group as JSON {name, type, now, proxies: [{name, delay}]}, or null for an unknown group.
+     * The stand-in measures nothing: after a health check of the group each of its proxies answers
+     * with a delay of 100 ms, before it 0 (not tested).
+     */
+    fun nativeQueryGroup(name: String): String? {
+        val type = groups.firstOrNull { it.first == name }?.second ?: return null
+        val proxies = groupProxies[name].orEmpty()
+        val delay = if (name in checked) 100 else 0
+        val now = selections[name] ?: proxies.firstOrNull().orEmpty()
+        return "{\"name\":${quote(name)},\"type\":${quote(type)},\"now\":${quote(now)},\"proxies\":" +
+            proxies.joinToString(",", "[", "]") { "{\"name\":${quote(it)},\"delay\":$delay}" } + "}"
+    }
+
+    /** Selects [name] in the select group [group]; false unless it is one of the group's proxies. */
+    fun nativePatchSelector(group: String, name: String): Boolean {
+        if (groups.none { it.first == group && it.second == "select" }) return false
+        if (name !in groupProxies[group].orEmpty()) return false
+        selections[group] = name
+        return true
+    }
+
+    private fun quote(text: String) = "\"" + text.replace("\\", "\\\\").replace("\"", "\\\"") + "\""
+
+    /** The proxies: list of each proxy-groups entry, flow ([a, b]) or block (- a) style. */
+    private fun parseGroupProxies(profile: String): Map<String, List<String>> {
+        val result = mutableMapOf<String, MutableList<String>>()
+        var inGroups = false
+        var current: String? = null
+        var inList = false
+        for (line in profile.lines()) {
+            if (line.isBlank() || line.trimStart().startsWith("#")) continue
+            if (!line[0].isWhitespace() && !line.startsWith("-")) {
+                inGroups = line.substringBefore('#').trimEnd() == "proxy-groups:"
+                continue
+            }
+            if (!inGroups) continue
+            val item = line.trimStart()
+            val name = Regex("""^(?:- )?\{?\s*name:\s*["']?([^,"'}]+)""").find(item)?.groupValues?.get(1)?.trim()
+            if (name != null) {
+                current = name
+                inList = false
+            }
+            val group = current ?: continue
+            val flow = Regex("""proxies:\s*\[([^\]]*)\]""").find(item)?.groupValues?.get(1)
+            if (flow != null) {
+                result.getOrPut(group) { mutableListOf() }
+                    .addAll(flow.split(',').map { it.trim().trim('"', '\'') }.filter { it.isNotEmpty() })
+                inList = false
+            } else if (item.startsWith("proxies:")) {
+                inList = true
+            } else if (inList && item.startsWith("- ")) {
+                result.getOrPut(group) { mutableListOf() }.add(item.removePrefix("- ").trim().trim('"', '\''))
+            } else if (name == null) {
+                inList = false
+            }
+        }
+        return result
     }
 
     fun nativeSuspend(suspend: Boolean) {}

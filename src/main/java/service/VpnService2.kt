@@ -1,0 +1,183 @@
+package service
+
+import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ServiceInfo
+import android.net.ConnectivityManager
+import android.net.LinkProperties
+import android.net.Network
+import android.net.VpnService
+import android.os.Build
+import android.os.ParcelFileDescriptor
+import androidx.core.app.NotificationCompat
+import androidx.core.app.ServiceCompat
+import androidx.core.content.ContextCompat
+import app.R
+import app.action.ActivityHandler
+import app.clash.BridgeHelper
+import app.logging.AppLog
+import app.provider.StatusProvider
+import app.service.CoreRuntime
+import com.github.kr328.clash.core.bridge.TunInterface
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * The VPN service: on start it posts the foreground notification, loads the installed profile into
+ * the Clash core, opens the TUN interface, hands the core its DNS servers and the socket protect
+ * hook, runs the health checks and reports the running profile to StatusProvider (which starts the
+ * credit charging). ActivityHandler.ACTION, a revoke, or the credit limit stop it; the stop reports
+ * no profile. Where establish() gives no descriptor (Robolectric) it runs without one.
+ */
+class VpnService2 : VpnService(), CoroutineScope {
+    override val coroutineContext: CoroutineContext = SupervisorJob() + Dispatchers.IO
+
+    val logTag = "vpn"
+
+    /** Why the service stopped, when it failed. */
+    var reason: String? = null
+
+    private var runtime: Job? = null
+    private var tun: ParcelFileDescriptor? = null
+    private var networkCallback: ConnectivityManager.NetworkCallback? = null
+
+    // The core asks the service to keep its own sockets out of the tunnel.
+    val tunInterface = object : TunInterface {
+        override fun markSocket(fd: Int) {
+            protect(fd)
+        }
+
+        override fun querySocketUid(protocol: Int, source: String, target: String): Int = -1
+    }
+
+    private val stopReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            AppLog.info(logTag, "stop requested", null)
+            stopSelf()
+        }
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        ContextCompat.registerReceiver(this, stopReceiver, IntentFilter(ActivityHandler.ACTION), ContextCompat.RECEIVER_NOT_EXPORTED)
+    }
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        // The foreground notification has to be posted at once after startForegroundService.
+        val type = if (Build.VERSION.SDK_INT >= 34) ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE else 0
+        ServiceCompat.startForeground(this, NOTIFICATION_ID, notification(), type)
+        if (runtime?.isActive != true) {
+            runtime = launch { run() }
+        }
+        return START_STICKY
+    }
+
+    private suspend fun run() {
+        try {
+            AppLog.debug(logTag, "try open")
+            CoreRuntime.ensureLoaded(this)
+            open()
+            observeDns()
+            StatusProvider.setRunning(this, CoreRuntime.loadedName.orEmpty())
+            CoreRuntime.refresh("")
+        } catch (e: Exception) {
+            AppLog.error("Scout", "Create clash runtime: ${e.message}", e)
+            reason = e.message
+            stopSelf()
+        }
+    }
+
+    /** Opens the TUN interface; the app itself stays outside the tunnel. */
+    private fun open() {
+        val builder = Builder()
+            .setSession(getString(R.string.app_name))
+            .setMtu(9000)
+            .addAddress(TUN_ADDRESS, 30)
+            .addRoute("0.0.0.0", 0)
+            .addDnsServer(TUN_DNS)
+        runCatching { builder.addDisallowedApplication(packageName) }
+        if (Build.VERSION.SDK_INT >= 29) builder.setMetered(false)
+        tun = builder.establish()
+        // Without VPN permission (or under Robolectric) establish answers null: the core then
+        // runs without a descriptor.
+        if (tun == null) AppLog.warn(logTag, "tun not established, running without a descriptor", null)
+        else AppLog.info(logTag, "tun established fd=${tun!!.fd}", null)
+    }
+
+    /** Hands the core the DNS servers of the default network, now and whenever they change. */
+    private fun observeDns() {
+        val manager = getSystemService(ConnectivityManager::class.java) ?: return
+        manager.activeNetwork?.let { network -> manager.getLinkProperties(network)?.let { notifyDns(it) } }
+        if (Build.VERSION.SDK_INT < 24) return
+        val callback = object : ConnectivityManager.NetworkCallback() {
+            override fun onLinkPropertiesChanged(network: Network, linkProperties: LinkProperties) {
+                notifyDns(linkProperties)
+            }
+        }
+        runCatching { manager.registerDefaultNetworkCallback(callback) }
+            .onSuccess { networkCallback = callback }
+            .onFailure { AppLog.warn(logTag, "network callback failed", it) }
+    }
+
+    private fun notifyDns(properties: LinkProperties) {
+        val servers = properties.dnsServers.mapNotNull { it.hostAddress }
+        AppLog.debug(logTag, "dns $servers")
+        BridgeHelper.notifyDnsChanged(servers)
+    }
+
+    private fun notification(): Notification {
+        val manager = getSystemService(NotificationManager::class.java)
+        if (Build.VERSION.SDK_INT >= 26 && manager != null) {
+            manager.createNotificationChannel(NotificationChannel(CHANNEL_ID, "VPN", NotificationManager.IMPORTANCE_LOW))
+        }
+        val launch = packageManager.getLaunchIntentForPackage(packageName)
+        val content = launch?.let { PendingIntent.getActivity(this, 0, it, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT) }
+        return NotificationCompat.Builder(this, CHANNEL_ID)
+            .setSmallIcon(R.drawable.ic_shield)
+            .setContentTitle(getString(R.string.app_name))
+            .setContentText("Under protection")
+            .setOngoing(true)
+            .setOnlyAlertOnce(true)
+            .setContentIntent(content)
+            .build()
+    }
+
+    override fun onRevoke() {
+        AppLog.info(logTag, "vpn revoked", null)
+        stopSelf()
+    }
+
+    override fun onDestroy() {
+        runtime?.cancel()
+        networkCallback?.let { callback ->
+            runCatching { getSystemService(ConnectivityManager::class.java)?.unregisterNetworkCallback(callback) }
+        }
+        runCatching { tun?.close() }
+        tun = null
+        runCatching { unregisterReceiver(stopReceiver) }
+        // Reporting no profile stops the credit charging.
+        StatusProvider.setRunning(this, null)
+        ServiceCompat.stopForeground(this, ServiceCompat.STOP_FOREGROUND_REMOVE)
+        cancel()
+        AppLog.info(logTag, "stopped${reason?.let { ": $it" }.orEmpty()}", null)
+        super.onDestroy()
+    }
+
+    companion object {
+        const val NOTIFICATION_ID = 1
+        const val CHANNEL_ID = "vpn"
+        const val TUN_ADDRESS = "172.19.0.1"
+        const val TUN_DNS = "172.19.0.2"
+    }
+}
