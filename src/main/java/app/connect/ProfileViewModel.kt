@@ -108,6 +108,7 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
                 state.update { it.copy(connection = kind) }
             }
         }
+        viewModelScope.launch { startup(application) }
     }
 
     // Waits until a node is selected.

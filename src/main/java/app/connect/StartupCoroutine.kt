@@ -1,7 +1,7 @@
 package app.connect
 
 import android.app.Application
-import app.support.TaggedHolder
+import app.profile.ProfileReceiver as TaggedHolder
 
 suspend fun ProfileViewModel.startup(context: Application) {
     // The first check runs before the listener is registered; a second check runs only if it
