@@ -1,10 +1,11 @@
 package app.connection
 
 import android.content.Intent
-import app.ads.analytics.AppLog
-import app.analytics.EventTracker
-import app.core.CoroutineScopeHolder
-import app.ipc.TunnelInterface
+import app.action.ActivityHandler
+import app.logging.AppLog
+import app.analytics.Analytics as EventTracker
+import app.core.DownloadService as CoroutineScopeHolder
+import app.service.ShsService as TunnelInterface
 import app.prefs.AppPreferences
 import app.service.TunnelService
 import app.status.ProxyRunner
@@ -47,6 +48,8 @@ class ServiceBindCoroutine(context: CoroutineScopeHolder, i: Intent?):
                 val iToInt = shared.getLong("limit:duration", 900L).toInt()
                 EventTracker.logEvent("connect_limited", mapOf("user_level" to iToInt))
                 AppLog.info("shs", "on trigger limit [$iToInt]")
+                // No credits left: the VPN service is asked to stop.
+                owner.sendBroadcast(Intent(ActivityHandler.ACTION).setPackage(owner.packageName))
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.connection
 
-import app.ads.analytics.AppLog
-import app.core.CoroutineScopeHolder
+import app.logging.AppLog
+import app.core.DownloadService as CoroutineScopeHolder
 import app.tunnel.BoundServiceConnection
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.withLock

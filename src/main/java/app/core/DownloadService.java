@@ -4,10 +4,16 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import coroutine.CoroutineLauncher;
-import coroutine.IoDispatchers;
-
-import dispatch.ReviewDispatcher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
 
 import binder.AdTypeRegistry;
 import service.remote.ProgressListener;
@@ -16,24 +22,28 @@ import app.connection.ServiceBindCoroutine;
 import app.connection.ServiceLifecycleHelper;
 import app.connection.ServiceUnbindCoroutine;
 
-import app.encoding.ModalContainer;
-
 import app.status.StatusTracker;
-
-import sync.ServiceDispatcher;
-import sync.ServiceDispatchers;
 
 public final class DownloadService extends Service implements ProgressListener {
     public final ServiceLifecycleHelper lifecycleHelper;
-    public final ReviewDispatcher scope;
-    public final ServiceDispatcher dispatcher;
+    public final CoroutineScope scope;
+    public final Mutex dispatcher;
 
     public DownloadService() {
         this.lifecycleHelper = new ServiceLifecycleHelper(this);
         // A fresh Job combined with the IO dispatcher; every coroutine launched below shares this
         // one scope.
-        this.scope = CoroutineLauncher.createScope(ModalContainer.combine(CoroutineLauncher.newJob(), IoDispatchers.IO));
-        this.dispatcher = ServiceDispatchers.create();
+        this.scope = CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getIO()));
+        this.dispatcher = MutexKt.Mutex(false);
+    }
+
+    // ServiceBindCoroutine and ServiceUnbindCoroutine take turns under this lock.
+    public final Mutex getMutex() {
+        return this.dispatcher;
+    }
+
+    public final ServiceLifecycleHelper getBinding() {
+        return this.lifecycleHelper;
     }
 
     @Override
@@ -56,14 +66,14 @@ public final class DownloadService extends Service implements ProgressListener {
         super.onDestroy();
         // Unbinding is launched after super.onDestroy, and the scope is not cancelled here, so
         // this coroutine can still run.
-        CoroutineLauncher.launch(this.scope, null, new ServiceUnbindCoroutine(this, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new ServiceUnbindCoroutine(this));
     }
 
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
         // Each start command launches its own bind coroutine, so repeated starts launch repeated
         // binds.
-        CoroutineLauncher.launch(this.scope, null, new ServiceBindCoroutine(this, intent, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new ServiceBindCoroutine(this, intent));
         return super.onStartCommand(intent, flags, startId);
     }
 }

@@ -1,6 +1,6 @@
 package app.tunnel
 
-import app.log.AppLog
+import app.logging.AppLog
 import app.service.PingService
 import app.service.PingServiceProxy
 import app.service.ShsService
