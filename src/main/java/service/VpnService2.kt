@@ -14,7 +14,6 @@ import android.net.LinkProperties
 import android.net.Network
 import android.net.VpnService
 import android.os.Build
-import android.os.ParcelFileDescriptor
 import androidx.core.app.NotificationCompat
 import androidx.core.app.ServiceCompat
 import androidx.core.content.ContextCompat
@@ -24,6 +23,10 @@ import app.clash.BridgeHelper
 import app.logging.AppLog
 import app.provider.StatusProvider
 import app.service.CoreRuntime
+import app.service.HealthCheckJob
+import app.service.HealthCheckReloadJob
+import app.service.StopServiceJob
+import intents.Intents
 import com.github.kr328.clash.core.bridge.TunInterface
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -31,16 +34,19 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import tunnel.TunnelState
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.CoroutineContext
 
 /**
  * The VPN service: on start it posts the foreground notification, loads the installed profile into
  * the Clash core, opens the TUN interface, hands the core its DNS servers and the socket protect
  * hook, runs the health checks and reports the running profile to StatusProvider (which starts the
- * credit charging). ActivityHandler.ACTION, a revoke, or the credit limit stop it; the stop reports
- * no profile. Where establish() gives no descriptor (Robolectric) it runs without one.
+ * credit charging). ActivityHandler.ACTION, a revoke, or the credit limit stop it (StopServiceJob);
+ * the stop reports no profile. Where establish() gives no descriptor (Robolectric) it runs without
+ * one. A profile installed while it runs is loaded into the core and health-checked again.
  */
-class VpnService2 : VpnService(), CoroutineScope {
+class VpnService2 : VpnService(), CoroutineScope, ServiceController {
     override val coroutineContext: CoroutineContext = SupervisorJob() + Dispatchers.IO
 
     val logTag = "vpn"
@@ -48,8 +54,10 @@ class VpnService2 : VpnService(), CoroutineScope {
     /** Why the service stopped, when it failed. */
     var reason: String? = null
 
+    override val healthChecking = AtomicBoolean()
+
     private var runtime: Job? = null
-    private var tun: ParcelFileDescriptor? = null
+    private val tunnelState = TunnelState(this)
     private var networkCallback: ConnectivityManager.NetworkCallback? = null
 
     // The core asks the service to keep its own sockets out of the tunnel.
@@ -64,13 +72,21 @@ class VpnService2 : VpnService(), CoroutineScope {
     private val stopReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             AppLog.info(logTag, "stop requested", null)
-            stopSelf()
+            launch { StopServiceJob(tunnelState, this@VpnService2) }
+        }
+    }
+
+    // A new profile install (ProfileInstaller) is loaded into the running core.
+    private val profileReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            if (intent.hasExtra("version")) launch { HealthCheckReloadJob(this@VpnService2, CoreRuntime.loadedName.orEmpty()) }
         }
     }
 
     override fun onCreate() {
         super.onCreate()
         ContextCompat.registerReceiver(this, stopReceiver, IntentFilter(ActivityHandler.ACTION), ContextCompat.RECEIVER_NOT_EXPORTED)
+        ContextCompat.registerReceiver(this, profileReceiver, IntentFilter(Intents.installAction), ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -87,19 +103,21 @@ class VpnService2 : VpnService(), CoroutineScope {
         try {
             AppLog.debug(logTag, "try open")
             CoreRuntime.ensureLoaded(this)
-            open()
+            launch { tunnelState.runTasks() }
+            open(this, tunnelState)
             observeDns()
             StatusProvider.setRunning(this, CoreRuntime.loadedName.orEmpty())
-            CoreRuntime.refresh("")
+            // Every group is health-checked once the tunnel is up.
+            if (healthChecking.compareAndSet(false, true)) HealthCheckJob(this, "")
         } catch (e: Exception) {
             AppLog.error("Scout", "Create clash runtime: ${e.message}", e)
             reason = e.message
-            stopSelf()
+            StopServiceJob(tunnelState, this)
         }
     }
 
-    /** Opens the TUN interface; the app itself stays outside the tunnel. */
-    private fun open() {
+    /** Opens the TUN interface into [state]; the app itself stays outside the tunnel. */
+    private fun openTun(state: TunnelState) {
         val builder = Builder()
             .setSession(getString(R.string.app_name))
             .setMtu(9000)
@@ -108,11 +126,12 @@ class VpnService2 : VpnService(), CoroutineScope {
             .addDnsServer(TUN_DNS)
         runCatching { builder.addDisallowedApplication(packageName) }
         if (Build.VERSION.SDK_INT >= 29) builder.setMetered(false)
-        tun = builder.establish()
+        val tun = builder.establish()
+        state.tun = tun
         // Without VPN permission (or under Robolectric) establish answers null: the core then
         // runs without a descriptor.
         if (tun == null) AppLog.warn(logTag, "tun not established, running without a descriptor", null)
-        else AppLog.info(logTag, "tun established fd=${tun!!.fd}", null)
+        else AppLog.info(logTag, "tun established fd=${tun.fd}", null)
     }
 
     /** Hands the core the DNS servers of the default network, now and whenever they change. */
@@ -155,7 +174,8 @@ class VpnService2 : VpnService(), CoroutineScope {
 
     override fun onRevoke() {
         AppLog.info(logTag, "vpn revoked", null)
-        stopSelf()
+        reason = "revoked"
+        launch { StopServiceJob(tunnelState, this@VpnService2) }
     }
 
     override fun onDestroy() {
@@ -163,9 +183,10 @@ class VpnService2 : VpnService(), CoroutineScope {
         networkCallback?.let { callback ->
             runCatching { getSystemService(ConnectivityManager::class.java)?.unregisterNetworkCallback(callback) }
         }
-        runCatching { tun?.close() }
-        tun = null
+        tunnelState.signal.complete(Unit)
+        runCatching { tunnelState.tun?.close() }
         runCatching { unregisterReceiver(stopReceiver) }
+        runCatching { unregisterReceiver(profileReceiver) }
         // Reporting no profile stops the credit charging.
         StatusProvider.setRunning(this, null)
         ServiceCompat.stopForeground(this, ServiceCompat.STOP_FOREGROUND_REMOVE)
@@ -179,5 +200,9 @@ class VpnService2 : VpnService(), CoroutineScope {
         const val CHANNEL_ID = "vpn"
         const val TUN_ADDRESS = "172.19.0.1"
         const val TUN_DNS = "172.19.0.2"
+
+        /** Opens the service's TUN interface into [state] (RuntimeStartJob's "try open"). */
+        @JvmStatic
+        fun open(service: VpnService2, state: TunnelState) = service.openTun(state)
     }
 }

@@ -9,6 +9,7 @@ import app.profile.ProfileInstaller
 import app.ui.NodeHealth
 import com.github.kr328.clash.core.bridge.Bridge
 import intents.Intents
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.int
@@ -27,8 +28,12 @@ object CoreRuntime {
     private val lock = Mutex()
 
     /** The profile name the core has loaded, null before the first load. */
+    val loaded = MutableStateFlow<String?>(null)
+    val loadedName: String? get() = loaded.value
+
+    /** The installed profile version the core has loaded. */
     @Volatile
-    var loadedName: String? = null
+    var loadedVersion: String? = null
         private set
 
     /** The installed profile's directory (imported/<uuid>). */
@@ -44,7 +49,8 @@ object CoreRuntime {
                 ProfileInstaller.install(AppContainerHolder(context).preparedVersion.orEmpty())
             }
             BridgeHelper.fetchAndValidate(dir, config.absolutePath, false) { it }.await()
-            loadedName = name
+            loadedVersion = AppContainerHolder(context).preparedVersion
+            loaded.value = name
             AppLog.info("core", "profile loaded [$name]", null)
         }
         Intents.broadcast(context, Intent(Intents.installAction).putExtra("name", name))

@@ -1,8 +1,8 @@
 package app.service
 
-import application.AppContainer
+import app.core.AppContainer
 import app.clash.BridgeHelper
-import log.AppLog
+import app.logging.AppLog
 import remote.GroupRules
 import remote.HealthCheckReporter
 import service.ServiceController
@@ -28,9 +28,9 @@ internal suspend fun HealthCheckJob(owner: ServiceController, groupName: String)
             if (groupName.length == 0 || g == groupName) {
                 AppLog.info("-- group: [$g]")
                 
-                BridgeHelper.healthCheck(g).l()
+                BridgeHelper.healthCheck(g).await()
                 
-                HealthCheckReporter.report(AppContainer.instance(), g)
+                HealthCheckReporter.report(AppContainer.application(), g)
             }
         }
     } catch (e: Throwable) {

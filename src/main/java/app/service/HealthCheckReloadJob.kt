@@ -1,9 +1,9 @@
 package app.service
 
-import application.AppContainer
+import app.core.AppContainer
 import app.clash.BridgeHelper
 import kotlinx.coroutines.withTimeout
-import log.AppLog
+import app.logging.AppLog
 import remote.AdFactory
 import remote.GroupRules
 import remote.HealthCheckReporter
@@ -57,9 +57,9 @@ internal suspend fun HealthCheckReloadJob(owner: ServiceController, profileName:
         targetA.forEach { groupName ->
             AppLog.info("-- group: [$groupName]")
             
-            BridgeHelper.healthCheck(groupName).l()
+            BridgeHelper.healthCheck(groupName).await()
             
-            HealthCheckReporter.report(AppContainer.instance(), groupName)
+            HealthCheckReporter.report(AppContainer.application(), groupName)
         }
     } catch (e: Throwable) {
         // Health check failures are ignored; the flag is still reset below

@@ -6,12 +6,16 @@ import android.os.IBinder
 import app.selection.RequestPolicy
 import app.ui.NodeHealth
 import kotlinx.coroutines.runBlocking
+import service.ServiceController
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * The status service's binder (TunnelService.onBind): the Clash core API over [CoreRuntime]. Calls
  * block like binder calls do; callers make them off the main thread.
  */
-class StatusBinder(private val context: Context) : Binder(), ShsService, CoreProxy, CoreSession {
+class StatusBinder(private val context: Context) : Binder(), ShsService, CoreProxy, CoreSession, ServiceController {
+    override val healthChecking = AtomicBoolean()
+
     override fun asBinder(): IBinder = this
 
     override fun getProxy(): CoreProxy = this
@@ -22,7 +26,8 @@ class StatusBinder(private val context: Context) : Binder(), ShsService, CorePro
 
     override fun refreshNodes(name: String) = runBlocking {
         CoreRuntime.ensureLoaded(context)
-        CoreRuntime.refresh(name)
+        // A refresh asked while a check runs is dropped.
+        if (healthChecking.compareAndSet(false, true)) HealthCheckJob(this@StatusBinder, name)
     }
 
     override fun getString(name: String, policy: RequestPolicy): CoreValue<String> = runBlocking {
