@@ -3,12 +3,12 @@ package app.connect;
 /**
  * Supplies a formatted time for a value held in state. kind 0 always formats the value.
  */
-public final class FormattedValueSupplier implements x8.a_2 {
+public final class FormattedValueSupplier implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final ProfileViewModel viewModel;
-    public final b0.W_2 valueState;
+    public final androidx.compose.runtime.MutableState<?> valueState;
 
-    public FormattedValueSupplier(ProfileViewModel profileViewModel, b0.W_2 creditState, int kind) {
+    public FormattedValueSupplier(ProfileViewModel profileViewModel, androidx.compose.runtime.MutableState<?> creditState, int kind) {
         this.kind = kind;
         this.viewModel = profileViewModel;
         this.valueState = creditState;

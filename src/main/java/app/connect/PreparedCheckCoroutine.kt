@@ -1,7 +1,7 @@
 package app.connect
 
 import android.net.Uri
-import app.log.Logger
+import app.logging.AppLog as Logger
 import app.provider.ProviderContract
 import app.status.ServiceBinderHolder
 

@@ -89,13 +89,15 @@ object CoreRuntime {
 
     fun select(group: String, name: String): Boolean = Bridge.nativePatchSelector(group, name)
 
-    // 0 is the core's "no answer".
+    // The scale of TopTenQualityMapper: a negative delay (not tested) or one above Short.MAX_VALUE
+    // is still checking.
     fun delayHealth(delay: Int): NodeHealth = when {
-        delay <= 0 -> NodeHealth.TERRIBLE
-        delay < 200 -> NodeHealth.VERY_GOOD
-        delay < 500 -> NodeHealth.GOOD
-        delay < 1000 -> NodeHealth.MIDDLE
-        delay < 2000 -> NodeHealth.LOW
+        delay < 0 -> NodeHealth.CHECKING
+        delay in 0..399 -> NodeHealth.VERY_GOOD
+        delay in 400..799 -> NodeHealth.GOOD
+        delay in 800..1199 -> NodeHealth.MIDDLE
+        delay in 1200..1999 -> NodeHealth.LOW
+        delay > Short.MAX_VALUE -> NodeHealth.CHECKING
         else -> NodeHealth.TERRIBLE
     }
 }

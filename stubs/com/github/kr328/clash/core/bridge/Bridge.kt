@@ -57,12 +57,12 @@ object Bridge {
     /**
      * The group as JSON {name, type, now, proxies: [{name, delay}]}, or null for an unknown group.
      * The stand-in measures nothing: after a health check of the group each of its proxies answers
-     * with a delay of 100 ms, before it 0 (not tested).
+     * with a delay of 100 ms, before it -1 (not tested).
      */
     fun nativeQueryGroup(name: String): String? {
         val type = groups.firstOrNull { it.first == name }?.second ?: return null
         val proxies = groupProxies[name].orEmpty()
-        val delay = if (name in checked) 100 else 0
+        val delay = if (name in checked) 100 else -1
         val now = selections[name] ?: proxies.firstOrNull().orEmpty()
         return "{\"name\":${quote(name)},\"type\":${quote(type)},\"now\":${quote(now)},\"proxies\":" +
             proxies.joinToString(",", "[", "]") { "{\"name\":${quote(it)},\"delay\":$delay}" } + "}"
