@@ -106,7 +106,8 @@ class VpnService2 : VpnService(), CoroutineScope, ServiceController {
             launch { tunnelState.runTasks() }
             open(this, tunnelState)
             observeDns()
-            StatusProvider.setRunning(this, CoreRuntime.loadedName.orEmpty())
+            // The running profile: its name, or the installed profile's uuid for the unnamed one.
+            StatusProvider.setRunning(this, CoreRuntime.loadedName?.ifEmpty { null } ?: CoreRuntime.profileDir(this).name)
             // Every group is health-checked once the tunnel is up.
             if (healthChecking.compareAndSet(false, true)) HealthCheckJob(this, "")
         } catch (e: Exception) {
@@ -118,18 +119,20 @@ class VpnService2 : VpnService(), CoroutineScope, ServiceController {
 
     /** Opens the TUN interface into [state]; the app itself stays outside the tunnel. */
     private fun openTun(state: TunnelState) {
-        val builder = Builder()
-            .setSession(getString(R.string.app_name))
-            .setMtu(9000)
-            .addAddress(TUN_ADDRESS, 30)
-            .addRoute("0.0.0.0", 0)
-            .addDnsServer(TUN_DNS)
-        runCatching { builder.addDisallowedApplication(packageName) }
-        if (Build.VERSION.SDK_INT >= 29) builder.setMetered(false)
-        val tun = builder.establish()
+        // Without VPN permission establish answers null, and under Robolectric the builder itself
+        // fails (no numeric address parser): the core then runs without a descriptor.
+        val tun = runCatching {
+            val builder = Builder()
+                .setSession(getString(R.string.app_name))
+                .setMtu(9000)
+                .addAddress(TUN_ADDRESS, 30)
+                .addRoute("0.0.0.0", 0)
+                .addDnsServer(TUN_DNS)
+            runCatching { builder.addDisallowedApplication(packageName) }
+            if (Build.VERSION.SDK_INT >= 29) builder.setMetered(false)
+            builder.establish()
+        }.onFailure { AppLog.warn(logTag, "tun builder failed", it) }.getOrNull()
         state.tun = tun
-        // Without VPN permission (or under Robolectric) establish answers null: the core then
-        // runs without a descriptor.
         if (tun == null) AppLog.warn(logTag, "tun not established, running without a descriptor", null)
         else AppLog.info(logTag, "tun established fd=${tun.fd}", null)
     }
