@@ -10,8 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import app.dispatch.AutoscrollTask;
-
 /**
  * Carousel that draws up to four children as faces of a box turning around the X or Y axis,
  * depending on rotateVertically.
@@ -30,7 +28,7 @@ public class CarouselLayout extends FrameLayout{
 	public float heightRatio;
 	public int scrollOffset;
 	public int currentIndex;
-	public final AutoscrollTask autoscrollRunnable;
+	public final Runnable autoscrollRunnable;
 
 	public boolean autoscroll;
 	public boolean rotateVertically;
@@ -50,7 +48,7 @@ public class CarouselLayout extends FrameLayout{
 		this.heightRatio = 0.9f;
 		this.autoscroll = true;
 		this.rotateVertically = false;
-		this.autoscrollRunnable = new AutoscrollTask(3, this);
+		this.autoscrollRunnable = this::autoscrollStep;
 		this.camera = new Camera();
 		this.matrix = new Matrix();
 
@@ -323,6 +321,27 @@ public class CarouselLayout extends FrameLayout{
 				params.width = this.pageWidth;
 				params.height = this.pageHeight;
 				childAt.setLayoutParams(params);
+			}
+		}
+	}
+
+	/**
+	 * One autoscroll frame: turns the box by one degree; a full rotationDistance moves
+	 * currentIndex on by one and wraps scrollOffset back to 0.
+	 */
+	public final void autoscrollStep() {
+		if (this.getChildCount() != 0) {
+			int offset = this.scrollOffset - 1;
+			int steps = offset / this.rotationDistance;
+			this.currentIndex -= steps;
+			this.scrollOffset = offset % this.rotationDistance;
+			int selected = Math.abs(this.scrollOffset) > this.rotationDistance / 2 ? this.getChildIndex(2) : this.getChildIndex(3);
+			if (this.lastOffset != selected) {
+				this.lastOffset = selected;
+			}
+			this.invalidate();
+			if (this.autoscroll) {
+				this.postDelayed(this.autoscrollRunnable, 1000 / this.autoscrollFps);
 			}
 		}
 	}

@@ -1,6 +1,5 @@
 package app.view;
 
-import app.ads.image.ImageAnimationListener;
 import app.anim.FadeOutListener;
 
 import android.view.View;
@@ -44,7 +43,7 @@ public final class AttachStateHandler implements View.OnAttachStateChangeListene
                 quizView.entryAnimation.addAnimation(alphaAnimation);
                 Animation alphaAnimation2 = new AlphaAnimation(1.0f, 0.0f);
                 alphaAnimation2.setDuration(1000L);
-                alphaAnimation2.setAnimationListener(new ImageAnimationListener(quizView, view, 2));
+                alphaAnimation2.setAnimationListener(new FadeOutListener(view, quizView.entryAnimation, 1));
                 // When the entry ends, FadeOutListener is given the 1000 ms fade-out that ends in
                 // ImageAnimationListener.
                 quizView.entryAnimation.setAnimationListener(new FadeOutListener(view, alphaAnimation2, 1));

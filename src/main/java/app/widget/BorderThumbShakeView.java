@@ -47,6 +47,6 @@ public class BorderThumbShakeView extends BaseShakeView {
 
     @Override
     public void bindContent() {
-        throw null;
+        hintView = findViewById(com.smartdigimkt.util.ResUtil.getResId(getContext(), "myoffer_splash_shake_hint_text", "id"));
     }
 }

@@ -21,6 +21,6 @@ public class TextHintShakeView extends BaseShakeView {
 
     @Override
     protected void bindContent() {
-        throw new AbstractMethodError();
+        super.bindContent();
     }
 }

@@ -19,6 +19,6 @@ public class WhiteTextHintShakeView extends TextHintShakeView {
 
     @Override
     protected void bindContent() {
-        throw new AbstractMethodError();
+        super.bindContent();
     }
 }
