@@ -1,19 +1,18 @@
 package home
 
 import androidx.activity.ComponentActivity
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.connect.HomeScreen
 import app.guide.GuideScreen
 import app.guide2.NavigateAction
 import app.nav.LocalNavigator
@@ -35,17 +34,11 @@ fun ScreenContent(activity: ComponentActivity) {
                         LaunchedEffect(Unit) { NavigateAction(navigator, 5).invoke() }
                     }
                     composable("/guide") { GuideScreen(onFinished = { NavigateAction(navigator, 5).invoke() }) }
-                    composable("/home") { RouteName("/home") }
+                    composable("/home") { HomeScreen(viewModel(), onSettings = { navigator.navigate("/setting") }) }
                     composable("/setting") { SettingsScreen() }
                     composable("/language") { LanguageSettingsScreen() }
                 }
             }
         }
     }
-}
-
-// Stands for a screen whose files are not in the build yet.
-@Composable
-private fun RouteName(route: String) {
-    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { Text(route) }
 }

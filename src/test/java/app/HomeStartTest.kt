@@ -1,21 +1,49 @@
 package app
 
+import app.config.ConfigManager
+import app.config.ProfileStatus
+import app.core.AppContainer
 import app.core.LocaleActivity
+import app.service.StatusBinder
+import app.service2.ConfigStore
+import app.status.ServiceBinderHolder
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowVpnService
 
-/** After the guide is completed, a start opens home. */
+/** After the guide, a start opens home; Connect checks the credits and starts the VPN service. */
 @RunWith(RobolectricTestRunner::class)
 class HomeStartTest {
+    private fun started() = generateSequence { shadowOf(AppContainer.application()).nextStartedService }
+        .map { it.component?.className }.toList()
+
     @Test
-    fun completedGuideGoesHome() {
+    fun homeConnectStartsTheVpnServiceOnlyWithCredits() {
         RuntimeEnvironment.getApplication().getSharedPreferences("app.client.sc", 0).edit()
             .putBoolean("guide:completed", true).commit()
-        val activity = Robolectric.buildActivity(LocaleActivity::class.java).setup().get()
-        assertTrue("/home" in Screen.texts(activity))
+        ShadowVpnService.setPrepareResult(null)
+        Robolectric.buildActivity(LocaleActivity::class.java).setup()
+        val activity = Screen.current()
+        val app = AppContainer.application()
+        // Robolectric binds no service, so the status binder is handed in as the bind would.
+        ServiceBinderHolder.binderState.value = StatusBinder(app)
+        ConfigManager.profileState.value = ProfileStatus.Success
+        val texts = Screen.texts(activity)
+        println("home shows: $texts")
+        assertTrue("Connect" in texts)
+
+        Screen.click(activity, "Connect")
+        assertFalse("service.VpnService2" in started())
+
+        runBlocking { ConfigStore.addDuration(600) }
+        Screen.click(activity, "Connect")
+        assertTrue("service.VpnService2" in started())
     }
 }

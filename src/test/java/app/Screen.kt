@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import java.io.File
@@ -38,6 +39,30 @@ object Screen {
         }
         walk(activity.window.decorView)
         return out
+    }
+
+    // Clicks the node that shows [text] (merged with its clickable parent), as a tap would.
+    fun click(activity: Activity, text: String) {
+        texts(activity)
+        fun find(view: View): Boolean {
+            if (view is ViewRootForTest) {
+                val node = view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { n ->
+                    n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true &&
+                        n.config.getOrNull(SemanticsActions.OnClick) != null
+                }
+                if (node != null) {
+                    node.config[SemanticsActions.OnClick].action!!.invoke()
+                    return true
+                }
+            }
+            return view is ViewGroup && (0 until view.childCount).any { find(view.getChildAt(it)) }
+        }
+        check(find(activity.window.decorView)) { "no clickable \"$text\"" }
+        // The click's work may hop to background threads and back.
+        repeat(20) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(50)
+        }
     }
 
     private fun draw(activity: Activity): Bitmap {
