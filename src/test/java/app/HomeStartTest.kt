@@ -7,7 +7,6 @@ import app.core.LocaleActivity
 import app.service.StatusBinder
 import app.service2.ConfigStore
 import app.status.ServiceBinderHolder
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -42,7 +41,7 @@ class HomeStartTest {
         Screen.click(activity, "Connect")
         assertFalse("service.VpnService2" in started())
 
-        runBlocking { ConfigStore.addDuration(600) }
+        Wait.on { ConfigStore.addDuration(600) }
         Screen.click(activity, "Connect")
         assertTrue("service.VpnService2" in started())
     }

@@ -47,7 +47,8 @@ object Screen {
         fun find(view: View): Boolean {
             if (view is ViewRootForTest) {
                 val node = view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { n ->
-                    n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true &&
+                    (n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
+                        n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true) &&
                         n.config.getOrNull(SemanticsActions.OnClick) != null
                 }
                 if (node != null) {

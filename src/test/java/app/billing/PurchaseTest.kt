@@ -1,18 +1,16 @@
 package app.billing
 
+import app.Wait
 import app.service2.ConfigStore
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 
 /**
  * Billing: the app starts unpaid; a purchase update of a catalog product (fed by the test, as Play
@@ -20,7 +18,7 @@ import org.robolectric.shadows.ShadowLooper
  */
 @RunWith(RobolectricTestRunner::class)
 class PurchaseTest {
-    private fun premium() = runBlocking { ConfigStore.premiumFlow().first() }
+    private fun premium() = Wait.on { ConfigStore.premiumFlow().first() }
 
     private fun update(code: Int, productId: String) = PurchaseManager.onPurchasesUpdated(
         BillingResult.newBuilder().setResponseCode(code).build(),
@@ -28,22 +26,13 @@ class PurchaseTest {
             "purchaseState":0,"purchaseToken":"t-$productId","acknowledged":true}""", "sig")),
     )
 
-    private fun waitFor(condition: () -> Boolean): Boolean {
-        repeat(50) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            if (condition()) return true
-            Thread.sleep(50)
-        }
-        return false
-    }
-
     @Test
     fun purchaseUpdateSetsPremium() {
         assertFalse(premium())
         update(BillingClient.BillingResponseCode.USER_CANCELED, "month822")
-        assertTrue(waitFor { PurchaseManager.purchaseState.value == PurchaseCanceled })
+        assertTrue(Wait.until { PurchaseManager.purchaseState.value == PurchaseCanceled })
         assertFalse(premium())
         update(BillingClient.BillingResponseCode.OK, "month822")
-        assertTrue(waitFor { premium() })
+        assertTrue(Wait.until { premium() })
     }
 }

@@ -1,11 +1,11 @@
 package app.config
 
+import app.Wait
 import ads.bridge.AdManager
 import ads.bridge.PlacementRegistry
 import app.LocalServer
 import app.billing.SkuCatalog
 import java.util.Base64
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -34,7 +34,7 @@ class RemoteConfigTest {
     fun manualFallbackIsFetchedAndApplied() {
         LocalServer { values }.use { server ->
             RefInfo.endpoint = server.url
-            runBlocking { ConfigFetcher.fetch() }
+            Wait.on { ConfigFetcher.fetch() }
             ConfigManager.applyConfig()
             (app.core.AppContainer.application() as app.core.MainApplication).adLoader()
         }

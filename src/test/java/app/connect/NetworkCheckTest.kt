@@ -1,9 +1,9 @@
 package app.connect
 
+import app.Wait
 import app.LocalServer
 import app.core.AppContainer
 import app.prefs.AppPreferences
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,7 +16,7 @@ class NetworkCheckTest {
     fun traceAnswerIsParsed() {
         LocalServer { "fl=1\nip=203.0.113.7\ncolo=NRT\nloc=JP\nhttp=http/1.1\n" }.use { server ->
             AppPreferences.instance.prefs!!.edit().putString("net:trace_url", server.url).commit()
-            val info = runBlocking { ProfileReloadJob(NetworkStateViewModel(AppContainer.application())).run() }
+            val info = Wait.on { ProfileReloadJob(NetworkStateViewModel(AppContainer.application())).run() }
             assertEquals("203.0.113.7", info.what)
             assertEquals("NRT", info.colo)
             assertEquals("JP", info.line)

@@ -1,8 +1,8 @@
 package app.service2
 
+import app.Wait
 import app.core.AppContainer
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -16,7 +16,7 @@ class TimeCreditsTest {
     private fun startedService() = shadowOf(AppContainer.application()).nextStartedService
 
     @Test
-    fun ticksChargeRewardedTimeThenLimitTheService() = runBlocking {
+    fun ticksChargeRewardedTimeThenLimitTheService() = Wait.on {
         ConfigStore.setPremium(false)
         ConfigStore.addDuration(15 - ConfigStore.additionalFlow().first())
         val accum = ConfigStore.accumFlow().first()
@@ -31,7 +31,7 @@ class TimeCreditsTest {
     }
 
     @Test
-    fun premiumIsNotCharged() = runBlocking {
+    fun premiumIsNotCharged() = Wait.on {
         ConfigStore.addDuration(15)
         ConfigStore.setPremium(true)
         val additional = ConfigStore.additionalFlow().first()

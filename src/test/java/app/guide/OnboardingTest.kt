@@ -1,0 +1,30 @@
+package app.guide
+
+import app.guide2.LanguageViewModel
+import app.prefs.AppPreferences
+import app.state.ActionFunction
+import app.ui.core.ActionCallback
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Onboarding: the language step stores the language, the guide steps advance, finishing sets the flag. */
+@RunWith(RobolectricTestRunner::class)
+class OnboardingTest {
+    @Test
+    fun languageStepThenStepsThenCompleted() {
+        LanguageViewModel().setSelectedLanguage("fr")
+        assertEquals("fr", AppPreferences.instance.prefs!!.getString("guide:language", null))
+
+        val guide = GuideViewModel()
+        repeat(5) { ActionFunction(7, guide).invoke() }
+        assertEquals(3, guide.stepFlow.value)
+
+        var finished = false
+        ActionCallback(guide) { finished = true }.invoke()
+        assertTrue(finished)
+        assertTrue(AppPreferences.instance.prefs!!.getBoolean("guide:completed", false))
+    }
+}
