@@ -3,6 +3,7 @@ package app.connect
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.LifecycleOwner
+import ads.bridge.AdController
 import ads.bridge.AdListenerAdapter
 import ads.bridge.AdManager
 import ads.bridge.PlacementRegistry
@@ -35,8 +36,8 @@ class ShowAd3001(
                 adapter,
                 null,
                 activity,
-                null,
-                null,
+                AdController(1),
+                IgnoredShowListener,
                 ConfigManager.isAbiAutoloadEnabled()
             )
         }
