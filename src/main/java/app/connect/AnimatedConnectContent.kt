@@ -15,7 +15,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.analytics.CountryEntry
+import app.nodes.NodeState as CountryEntry
 import app.country.CountryItem
 import app.credit.CreditViewModel
 import app.paywall.BasicAdPlaceholder
@@ -51,7 +51,7 @@ internal class AnimatedConnectContent(
             }
         } else {
             val state = connectedFlow.value
-            val connection = state.connection
+            val connection = state.reward
 
             val activeAccountList = accountsState.value
             // Only the first account is shown; an empty list falls back to the close-only layout.

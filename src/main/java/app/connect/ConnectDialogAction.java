@@ -1,17 +1,13 @@
 package app.connect;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
-import collections.Maps;
+import app.function.UnitCallback;
 
-import core.AdLogTag;
-import core.CountryEntry;
-
-import flow.FlowEmitter;
-
-import functions.UnitCallback;
-
+import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class ConnectDialogAction implements UnitCallback {
     public final int action;
@@ -27,8 +23,7 @@ public final class ConnectDialogAction implements UnitCallback {
         switch (this.action) {
             case 0:
                 ProfileViewModel profileViewModel = this.viewModel;
-                AdLogTag adLogTag = Analytics.instance;
-                Analytics.logEvent("connect_dialog_ok_click", Maps.singletonMapOf(new CountryEntry("what", "vip")));
+                Analytics.logEvent("connect_dialog_ok_click", MapsKt.mapOf(new Pair("what", "vip")));
                 profileViewModel.setSyncing(false);
                 break;
             case 1:
@@ -36,12 +31,12 @@ public final class ConnectDialogAction implements UnitCallback {
                 break;
             default:
                 ProfileViewModel profileViewModel2 = this.viewModel;
-                FlowEmitter flowEmitter;
-                Object value;
+                MutableStateFlow<VpUiState> flowEmitter;
+                VpUiState value;
                 do {
                     flowEmitter = profileViewModel2.state;
                     value = flowEmitter.getValue();
-                } while (!flowEmitter.compareAndSet(value, ProfileUiState.copy$default((ProfileUiState) value, null, null, null, null, false, false, 95)));
+                } while (!flowEmitter.compareAndSet(value, value.copy(value.getConnection(), value.getProfilePhase(), value.getSelectedNode(), value.getNodeGroups(), value.getShowConnectingInterim(), false, value.isLimitActive(), value.isImagePathFast(), value.getShowAdCreditDialog())));
                 break;
         }
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.connect
 
 import android.content.Context
-import app.analytics.AdLogTag
+import app.analytics.Analytics as AdLogTag
 import app.credit.CreditViewModel
 import app.tasks.RetryRunner
 import kotlinx.coroutines.CoroutineScope

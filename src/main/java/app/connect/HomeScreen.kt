@@ -83,6 +83,7 @@ fun HomeScreen(viewModel: ProfileViewModel, onSettings: () -> Unit) {
         }
     }
 
+    if (state.value.showConnectingInterim) ConnectDialog(viewModel)
     if (state.value.showNoCreditDialog) {
         AlertDialog(
             onDismissRequest = { viewModel.state.update { it.copy(showNoCreditDialog = false) } },
