@@ -15,9 +15,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowVpnService
 
-/** After the guide, a start opens home; Connect checks the credits and starts the VPN service. */
+/** After the guide, a start opens home; Connect checks the credits, starts the VPN service and opens the connect dialog. */
 @RunWith(RobolectricTestRunner::class)
 class HomeStartTest {
     private fun started() = generateSequence { shadowOf(AppContainer.application()).nextStartedService }
@@ -44,5 +45,7 @@ class HomeStartTest {
         Wait.on { ConfigStore.addDuration(600) }
         Screen.click(activity, "Connect")
         assertTrue("service.VpnService2" in started())
+        // The dialog after connecting opens (its ads and timers run from there).
+        assertTrue(Wait.until { ShadowLog.getLogsForTag("evt").any { it.msg.startsWith("connect_dialog_show") } })
     }
 }
