@@ -1,16 +1,19 @@
 package startup
 
+import androidx.activity.ComponentActivity
+import app.achievement.splashDelayLambda
 import app.encoding.ParcelEncoder
-import app.logging.AppLog
+import java.lang.ref.Reference
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
  * The startup coroutine of the awake-splash host (ParcelEncoder kind 3), run in the host
- * activity's lifecycle scope.
+ * activity's lifecycle scope: 30 s after the start it preloads the host's ad, unless premium.
  */
 class StartupBlock(val host: ParcelEncoder, val completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        AppLog.log("splash", "awake splash host started for ${host.second}")
+        val activity = (host.first as Reference<*>).get() as ComponentActivity? ?: return
+        splashDelayLambda(activity, host, scope)
     }
 }

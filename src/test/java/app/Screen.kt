@@ -14,12 +14,20 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import java.io.File
 import java.util.concurrent.TimeUnit
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 
 /** What the activity's window shows: the texts of its Compose screens, and a PNG of it. */
 object Screen {
-    // The resumed activity: applying a saved language re-creates the one that was started.
+    // The resumed activity once the splash has moved on: applying a saved language re-creates the
+    // one that was started.
     fun current(): Activity {
+        // The splash waits for its ads up to its own time limits (30 s at most).
+        for (i in 0 until 500) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            if (ShadowLog.getLogsForTag("evt").any { it.msg.startsWith("start_splash {what=next") }) break
+            Thread.sleep(100)
+        }
         repeat(5) { ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS) }
         return ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single()
     }

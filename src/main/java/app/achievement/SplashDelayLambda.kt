@@ -19,6 +19,6 @@ suspend fun splashDelayLambda(activity: ComponentActivity, host: ParcelEncoder, 
         // This blocks the thread inside the coroutine until the premium check returns.
         if (runBlocking { target.isPremium() }) return
         val monitor = ViewModelProvider(activity)[AdViewModel::class.java]
-        monitor.preloadAd(activity, host.second as String)
+        AdViewModel.preloadAd(activity, host.second as String)
     }
 }
