@@ -1,6 +1,6 @@
 package app.nav
 
-import app.coroutines.TaskScope
+import kotlinx.coroutines.CoroutineScope as TaskScope
 import app.events.SessionEntry
 import app.events.StoreEntryRequest
 

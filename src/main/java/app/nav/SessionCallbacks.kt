@@ -1,7 +1,7 @@
 package app.nav
 
 import android.net.VpnService
-import app.coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.coroutines.ErrorReporter
 import app.events.SessionEntry
 
@@ -44,7 +44,7 @@ class SessionCallbacks(private val kind: Int, private val receiver: Any) : Funct
                                 for (slot in 0 until count) {
                                     if ((slots and 0xffL) < 128L) {
                                         val entry = values[(group shl 3) + slot] as SessionEntry
-                                        CoroutineLauncher.startTask(s.scope(), null, ConnectCoroutine(s, entry), 3)
+                                        s.scope().launch(block = ConnectCoroutine(s, entry))
                                     }
                                     // An arithmetic shift is enough here because only the low byte
                                     // is read, and at most eight shifts are made per word.
@@ -66,7 +66,7 @@ class SessionCallbacks(private val kind: Int, private val receiver: Any) : Funct
                     // queued.
                     val reattach = s.activeEntry
                     if (reattach != null) {
-                        CoroutineLauncher.startTask(s.scope(), null, ReconnectCoroutine(s, reattach), 3)
+                        s.scope().launch(block = ReconnectCoroutine(s, reattach))
                     }
                 }
                 // Entries and the active entry are cleared even when emitter is null, so a

@@ -1,7 +1,7 @@
 package app.nav
 
-import app.coroutines.CoroutineLauncher
-import app.coroutines.TaskScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.CoroutineScope as TaskScope
 import app.events.EventEmitter
 import app.events.SessionEntry
 
@@ -15,7 +15,7 @@ class StoreSessionCoroutine(
     override suspend fun invoke(scope: TaskScope) {
         // The delay runs first, so owner's entry field is updated only after the wait and the emit
         // both finish.
-        CoroutineLauncher.delayFor(NavTimings.startDelay)
+        delay(NavTimings.startDelay)
         source.emitEvent(item)
         // isStart selects which owner field receives the item; the other field keeps its value.
         if (isStart) owner.activeEntry = item else owner.storedEntry = item

@@ -1,7 +1,7 @@
 package app.nav
 
-import app.coroutines.SessionCompletion
-import app.coroutines.TaskScope
+import kotlinx.coroutines.CompletableJob as SessionCompletion
+import kotlinx.coroutines.CoroutineScope as TaskScope
 import app.events.EventEmitter
 import app.events.StoreEntryRequest
 

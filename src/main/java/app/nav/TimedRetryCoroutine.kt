@@ -1,7 +1,7 @@
 package app.nav
 
-import app.coroutines.TaskScope
-import app.coroutines.WorkerJob
+import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.Job as WorkerJob
 import app.events.EventEmitter
 import app.events.SessionEntry
 import app.events.SessionEntryWrapper
