@@ -1,6 +1,8 @@
 package app.internal.util
 
-import app.flow.FlowCollector
+import androidx.work.impl.constraints.ConstraintsState as ConstraintStatus
+import androidx.work.impl.constraints.ConstraintsState.ConstraintsMet as AllConstraintsMet
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Emits the first state that differs from [AllConstraintsMet], or [AllConstraintsMet] when every state equals it.
