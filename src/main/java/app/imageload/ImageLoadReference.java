@@ -1,8 +1,6 @@
 package app.imageload;
 
-import com.yandex.div.core.DivRequestExecutor$Companion$STUB$1;
 import com.yandex.div.core.images.LoadReference;
-import com.yandex.div.svg.SvgDivImageLoader;
 
 /**
  * The kind picks the cancel path: 0 uses the SVG loader, and any other value uses the executor
@@ -19,10 +17,10 @@ public final class ImageLoadReference implements LoadReference {
     public final void cancel() {
         switch (this.kind) {
             case 0:
-                SvgDivImageLoader.c();
+                // The SVG loader's reference has nothing left to cancel (DivKit's no-op lambda).
                 return;
             default:
-                DivRequestExecutor$Companion$STUB$1.a();
+                // The stub request executor's reference cancels nothing either.
                 return;
         }
     }

@@ -1,7 +1,7 @@
 package app.lifecycle
 
-import androidx.lifecycle.g_2
-import androidx.lifecycle.y_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * Forwards each of the six callbacks unchanged to the wrapped observer, so equality follows the
@@ -9,28 +9,28 @@ import androidx.lifecycle.y_2
  */
 internal data class ObscureDefaultLifecycleObserverWrapper(
     private val base: LifecycleObserverBase,
-) : g_2 {
-    override fun a(owner: y_2) {
-        base.a(owner)
+) : DefaultLifecycleObserver {
+    override fun onCreate(owner: LifecycleOwner) {
+        base.onCreate(owner)
     }
 
-    override fun d(owner: y_2) {
-        base.d(owner)
+    override fun onStart(owner: LifecycleOwner) {
+        base.onStart(owner)
     }
 
-    override fun f(owner: y_2) {
-        base.f(owner)
+    override fun onResume(owner: LifecycleOwner) {
+        base.onResume(owner)
     }
 
-    override fun g(owner: y_2) {
-        base.g(owner)
+    override fun onPause(owner: LifecycleOwner) {
+        base.onPause(owner)
     }
 
-    override fun i(owner: y_2) {
-        base.i(owner)
+    override fun onStop(owner: LifecycleOwner) {
+        base.onStop(owner)
     }
 
-    override fun j(owner: y_2) {
-        base.j(owner)
+    override fun onDestroy(owner: LifecycleOwner) {
+        base.onDestroy(owner)
     }
 }

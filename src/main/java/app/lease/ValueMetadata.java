@@ -1,0 +1,7 @@
+package app.lease;
+
+/**
+ * Extra information stored with a {@link TimedValue}.
+ */
+public interface ValueMetadata {
+}

@@ -1,0 +1,6 @@
+package values
+
+/**
+ * A value kept in a store, readable until it expires.
+ */
+interface StoredValue : Value
