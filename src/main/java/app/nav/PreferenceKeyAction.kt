@@ -1,10 +1,10 @@
 package app.nav
 
-import app.collections.ListBuilders
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as PreferencesMapCompilTests
+import androidx.compose.ui.semantics.role
 import app.config.ConfigSource
-import app.prefs.PreferenceAttributes
-import app.prefs.PreferencesInitHelper
-import app.prefs.PreferencesMapCompilTests
 
 class PreferenceKeyAction(private val value: String, private val kind: Int) : Function1<Any?, Any?> {
     /**
@@ -14,26 +14,26 @@ class PreferenceKeyAction(private val value: String, private val kind: Int) : Fu
     override fun invoke(arg: Any?): Any? = when (kind) {
         0 -> {
             val assignments = arg as PreferencesMapCompilTests
-            assignments.put(PreferencesInitHelper.entryKey, ListBuilders.single(value))
-            PreferenceAttributes.setType(assignments, 5)
+            assignments[SemanticsProperties.ContentDescription] = listOf(value)
+            assignments.role = Role.Image
             Unit
         }
 
         1 -> {
             val assignments = arg as PreferencesMapCompilTests
-            assignments.put(PreferencesInitHelper.entryKey, ListBuilders.single(value))
-            PreferenceAttributes.setType(assignments, 5)
+            assignments[SemanticsProperties.ContentDescription] = listOf(value)
+            assignments.role = Role.Image
             Unit
         }
 
         2 -> {
             val key = arg as ConfigSource
-            key.getValue(value)
+            key.getString(value)
         }
 
         3 -> {
             val key = arg as ConfigSource
-            key.getFallback(value)
+            key.getLong(value)
         }
 
         else -> {
