@@ -83,6 +83,7 @@ public class AdView extends RelativeLayout {
         }
     }
 
+    public final Context context;
     public Session session;
     public Config config;
     public EventSender listener;
@@ -110,6 +111,7 @@ public class AdView extends RelativeLayout {
 
     public AdView(Context context) {
         super(context);
+        this.context = context;
         fadeIn.setDuration(300L);
     }
 

@@ -12,6 +12,12 @@ public class Campaign extends CampaignBase {
     public boolean showOnVideoStart;
     public int endScreenType;
     public int redirectMode;
+    /** Ad space type; 2 is the space whose banner is shown without padding or fade. */
+    public int adSpaceT;
+
+    public int getAdSpaceT() {
+        return adSpaceT;
+    }
 
     public void setShowFailInfo(String url) {
         this.showFailInfo = url;
