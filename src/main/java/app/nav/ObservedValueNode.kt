@@ -16,7 +16,7 @@ internal class ObservedValueNode(
     override fun create(): ElementNode {
         val observed = factory.create(source)
         return MeasurementHost().apply {
-            node = observed
+            indicationNode = observed
             attach(observed)
         }
     }
@@ -28,8 +28,8 @@ internal class ObservedValueNode(
     override fun update(target: ElementNode) {
         with(target as MeasurementHost) {
             val observed = factory.create(source)
-            detach(node)
-            node = observed
+            detach(indicationNode)
+            indicationNode = observed
             attach(observed)
         }
     }
