@@ -1,23 +1,37 @@
 package app.achievement
 
+import androidx.activity.ComponentActivity
+import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
+import ads.bridge.AdController
+import ads.bridge.AdListenerAdapter
+import ads.bridge.AdManager
+import app.ads.AdViewModel
 import app.billing.BillingError
 import app.billing.ProductFlowLoading
 import app.billing.PurchaseCanceled
 import app.billing.PurchaseResult
 import app.billing.PurchaseSuccess
 import app.billing.SkuCatalog
+import app.callback.ActivityCallback
 import app.config.ConfigFetcher
+import app.config.ConfigManager
 import app.credit.CreditViewModel
+import app.encoding.ParcelEncoder
 import app.logging.AppLog
 import app.paywall.ErrorState
 import app.paywall.IdleState
 import app.paywall.PaywallViewModel
 import app.paywall.PurchasingState
 import app.paywall.SuccessState
+import app.prefs.AppPreferences
 import app.model.CreditItem
 import app.service2.ConfigStore
+import java.lang.ref.WeakReference
+import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 
 /**
@@ -59,6 +73,54 @@ class EventCollector(
                     }.onSuccess { AppScopeHolder.instance.totalParam.value = it }
                 }
             }
+            1 -> {
+                val data = (value as Number).toLong()
+                AppLog.log("splash", "resumed: $data")
+                val encoder = target as ParcelEncoder
+                // The activity is held weakly so this collector does not keep it alive; it may
+                // already be gone when an event arrives.
+                val activity = (encoder.first as WeakReference<*>).get() as ComponentActivity?
+                if (activity == null) {
+                    AppLog.error("splash", "activity is null", null)
+                } else {
+                    val viewModel = ViewModelProvider(activity)[PaywallViewModel::class.java]
+                    // This blocks the collecting thread until the premium check returns; premium
+                    // users get no awake splash and no preload.
+                    if (!runBlocking { viewModel.isPremium() }) {
+                        val adViewModel = activity.viewModels<AdViewModel>()
+                        val now = System.currentTimeMillis()
+                        val prefs = AppPreferences.instance.prefs!!
+                        // abs() keeps a stored time later than now from producing a negative
+                        // elapsed time; with no stored value the elapsed time is the full epoch
+                        // time, so the ad is shown.
+                        val elapsed = abs(now - prefs.getLong("awk:at", 0L))
+                        var interval = ConfigFetcher.instance.getLong("awk_interval", 0L)
+                        // 0 means "not configured": fall back to 300 seconds
+                        if (interval == 0L) {
+                            interval = 300L
+                        }
+                        // A negative interval turns the awake splash off entirely, without
+                        // preloading.
+                        if (interval < 0L) {
+                            AppLog.error("splash", "awk disabled", null)
+                        } else if (elapsed < interval * 1000L) {
+                            AppLog.log("splash", "skip show awake splash [${elapsed / 1000L}]")
+                            AdViewModel.preloadAd(activity, encoder.second as String)
+                        } else {
+                            AdManager.showAd(
+                                activity,
+                                encoder.second as String,
+                                AdListenerAdapter(1, activity),
+                                null,
+                                activity,
+                                AdController(1),
+                                ActivityCallback(activity, encoder, adViewModel, 5),
+                                ConfigManager.isAbiAutoloadEnabled(),
+                            )
+                        }
+                    }
+                }
+            }
             2 -> {
                 val items = value as List<CreditItem>
                 val viewModel = target as CreditViewModel
@@ -70,7 +132,7 @@ class EventCollector(
             3 -> {
                 handleBillingResult(value as PurchaseResult)
             }
-            // Kinds 1 and 4 to 8 (awake splash, float sink, profile state, connection refresh, once
+            // Kinds 4 to 8 (float sink, profile state, connection refresh, once
             // action, ads settings) are in EventCollectorOtherKinds.kt, whose targets are not in the build.
             else -> throw UnsupportedOperationException("EventCollector kind $kind is not in the build")
         }

@@ -46,58 +46,10 @@ import kotlinx.serialization.json.Json
 
 /**
  * The kinds of [EventCollector] whose targets are not in the build yet (moved out of its emit):
- * 1 awake splash, 4 float sink, 5 profile state, 6 connection refresh, 7 once action, other ads settings.
+ * 4 float sink, 5 profile state, 6 connection refresh, 7 once action, other ads settings.
  */
 suspend fun EventCollector.emitOtherKind(value: Any?) {
         when (kind) {
-            1 -> {
-                val data = (value as Number).toLong()
-                AppLog.log("splash", "resumed: $data")
-                val encoder = target as ParcelEncoder
-                // The activity is held weakly so this collector does not keep it alive; it may
-                // already be gone when an event arrives.
-                val activity = (encoder.first as WeakReference<*>).get() as ComponentActivity?
-                if (activity == null) {
-                    AppLog.error("splash", "activity is null", null)
-                } else {
-                    val viewModel = ViewModelProvider(activity)[PaywallViewModel::class.java]
-                    // This blocks the collecting thread until the premium check returns; premium
-                    // users get no awake splash and no preload.
-                    if (!runBlocking { viewModel.isPremium() }) {
-                        val adViewModel = activity.viewModels<AdViewModel>()
-                        val now = System.currentTimeMillis()
-                        val prefs = AppPreferences.instance.prefs!!
-                        // abs() keeps a stored time later than now from producing a negative
-                        // elapsed time; with no stored value the elapsed time is the full epoch
-                        // time, so the ad is shown.
-                        val elapsed = abs(now - prefs.getLong("awk:at", 0L))
-                        var interval = ConfigFetcher.instance.getLong("awk_interval", 0L)
-                        // 0 means "not configured": fall back to 300 seconds
-                        if (interval == 0L) {
-                            interval = 300L
-                        }
-                        // A negative interval turns the awake splash off entirely, without
-                        // preloading.
-                        if (interval < 0L) {
-                            AppLog.error("splash", "awk disabled", null)
-                        } else if (elapsed < interval * 1000L) {
-                            AppLog.log("splash", "skip show awake splash [${elapsed / 1000L}]")
-                            adViewModel.value.preloadAd(activity, encoder.second as String)
-                        } else {
-                            AdManager.showSplashAd(
-                                activity,
-                                encoder.second as String,
-                                AdListenerAdapter(1, activity),
-                                null,
-                                activity,
-                                null,
-                                ActivityCallback(activity, encoder, adViewModel, 5),
-                                ConfigManager.isEnabled(),
-                            )
-                        }
-                    }
-                }
-            }
             4 -> {
                 val value = (value as Number).toFloat()
                 (target as FloatSink).state.set(value)

@@ -1,9 +1,9 @@
 package app.achievement
 
 import app.encoding.ParcelEncoder
-import app.status.StatusHub
+import app.status.AppState
 
 suspend fun resumeLambda(host: ParcelEncoder) {
     // Each status event runs the kind-1 awake-splash check against the activity held by host.
-    StatusHub.events.collect(EventCollector(1, host))
+    AppState.resumeEvents.collect(EventCollector(1, host))
 }
