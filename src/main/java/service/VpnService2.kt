@@ -26,6 +26,7 @@ import app.service.CoreRuntime
 import app.service.HealthCheckJob
 import app.service.HealthCheckReloadJob
 import app.service.StopServiceJob
+import app.tunnel.ClashService
 import intents.Intents
 import com.github.kr328.clash.core.bridge.TunInterface
 import kotlinx.coroutines.CoroutineScope
@@ -105,6 +106,7 @@ class VpnService2 : VpnService(), CoroutineScope, ServiceController {
             CoreRuntime.ensureLoaded(this)
             launch { tunnelState.runTasks() }
             open(this, tunnelState)
+            launch { ClashService(this@VpnService2).runTasks() }
             observeDns()
             // The running profile: its name, or the installed profile's uuid for the unnamed one.
             StatusProvider.setRunning(this, CoreRuntime.loadedName?.ifEmpty { null } ?: CoreRuntime.profileDir(this).name)

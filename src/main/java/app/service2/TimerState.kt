@@ -4,7 +4,8 @@ import kotlinx.coroutines.Job
 
 /**
  * TimeManager's session state: time of the last charge, the key and job of the scheduled reset,
- * a reset in progress (pending) and whether another reset is due once it ends (next).
+ * a reset in progress (pending), whether another reset is due once it ends (next), and the
+ * ticker job PingLoop resumes (ticker) with the action it runs on pause (pendingEnd).
  */
 class TimerState {
     var lastStart: Long = 0L
@@ -12,4 +13,6 @@ class TimerState {
     var lastEndFlow: Job? = null
     var pending: Job? = null
     var next: Boolean = false
+    var ticker: Job? = null
+    var pendingEnd: Runnable? = null
 }

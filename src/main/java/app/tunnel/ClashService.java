@@ -1,31 +1,28 @@
 package app.tunnel;
 
-import coroutines.CoroutineLauncher;
-import coroutines.IoDispatchers;
-import dispatchers.DefaultDispatcher;
-import dispatchers.IoDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 import android.app.Service;
-import app.coroutines.impl.CoroutineState;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.Unit;
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Service that runs its work through Provider on the default dispatcher and keeps a retry counter.
  */
 public final class ClashService extends ServiceBase {
-    public final Anchor tasks;
-    public int retries;
+    public final BoundServiceConnection connection;
+    public int pingCounter;
 
     public ClashService(Service service) {
         super(service);
-        this.tasks = new Anchor();
+        this.connection = new BoundServiceConnection();
     }
 
     @Override
-    public final Object run(Continuation2 completion) {
-        IoDispatcher dispatcher = IoDispatchers.dispatcher;
-        Object result = CoroutineLauncher.withDispatcher(DefaultDispatcher.instance, new Provider(this, null), completion);
+    public final Object run(Continuation completion) {
+        Object result = BuildersKt.withContext(Dispatchers.getDefault(), new Provider(this), completion);
         // A suspended marker is passed through, and any completed value is reported as Unit.
-        return result == CoroutineState.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }

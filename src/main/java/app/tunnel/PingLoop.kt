@@ -5,7 +5,7 @@ import android.content.Intent
 
 import app.core.PingActivity
 import app.intent.IntentFactory
-import app.log.AppLog
+import app.logging.AppLog
 import app.service.PingService
 import app.ticker.TickerRegistry
 import app.service2.TimeManager
@@ -33,13 +33,13 @@ internal class PingLoop(private val service: ClashService) {
             // the cycle is already running and is not relaunched.
             synchronized(TimeManager) {
                 val tm = TimeManager.state
-                if (tm.lastStart == null) {
+                if (tm.ticker == null) {
                     AppLog.log("tim:mgr", "ticker resumed")
                     // The cycle runs in its own scope, so cancelling the caller's scope does not
                     // stop it; only the pause block cancels it.
                     val tickerScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
                     val launched = tickerScope.launch { TimeManager.resetCycle() }
-                    tm.lastStart = launched
+                    tm.ticker = launched
                 }
             }
         }
@@ -94,10 +94,10 @@ internal class PingLoop(private val service: ClashService) {
         if (TickerRegistry.ticker != null) {
             synchronized(TimeManager) {
                 val tm = TimeManager.state
-                tm.lastStart?.let { handle ->
+                tm.ticker?.let { handle ->
                     runCatching { handle.cancel() }
-                    tm.lastStart = null
-                    tm.lastTick = 0L
+                    tm.ticker = null
+                    tm.lastStart = 0L
                     AppLog.log("tim:mgr", "ticker paused")
                 }
 
@@ -105,9 +105,9 @@ internal class PingLoop(private val service: ClashService) {
                 // action is cleared before it runs, so it runs at most once even if it throws.
                 synchronized(TimeManager) {
                     val tm = TimeManager.state
-                    val endBlock = tm.lastEndFlow
+                    val endBlock = tm.pendingEnd
                     if (endBlock != null) {
-                        tm.lastEndFlow = null
+                        tm.pendingEnd = null
                         endBlock.run()
                     } else {
                         AppLog.log("tim:mgr", "no pending")
