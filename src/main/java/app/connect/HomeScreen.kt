@@ -33,6 +33,13 @@ import app.nodes.NodeState
 import app.state.isConnected
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import app.paywall.ReminderDialog
+import app.paywall.PaywallViewModel
+import app.paywall.PaywallSheet
+import app.paywall.PaywallBanner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.graphics.Color
 
 /**
  * The home screen ("/home"): the settings icon, the service status with the connect button, and
@@ -40,7 +47,7 @@ import kotlinx.coroutines.launch
  * connect showConnectingInterim is set; without time credit the no-credit dialog shows.
  */
 @Composable
-fun HomeScreen(viewModel: ProfileViewModel, onSettings: () -> Unit) {
+fun HomeScreen(viewModel: ProfileViewModel, onSettings: () -> Unit, paywall: PaywallViewModel = viewModel()) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val state = viewModel.stateFlow.collectAsState()
@@ -62,6 +69,7 @@ fun HomeScreen(viewModel: ProfileViewModel, onSettings: () -> Unit) {
     Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             Text("VPN", style = MaterialTheme.typography.titleLarge, modifier = Modifier.weight(1f))
+            PaywallBanner(null, painterResource(2131623937), Color.Unspecified, paywall)
             IconButton(onClick = onSettings) { Icon(Icons.Filled.Settings, contentDescription = "Settings") }
         }
         val connected = connectedState.value
@@ -83,6 +91,9 @@ fun HomeScreen(viewModel: ProfileViewModel, onSettings: () -> Unit) {
         }
     }
 
+    // The paywall sheet and the purchase reminder show while the paywall view model asks for them.
+    PaywallSheet(paywall, null) { paywall.resetPurchaseState() }
+    ReminderDialog(paywall)
     if (state.value.showConnectingInterim) ConnectDialog(viewModel)
     if (state.value.showNoCreditDialog) {
         AlertDialog(
