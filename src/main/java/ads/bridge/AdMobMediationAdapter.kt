@@ -1,10 +1,14 @@
 package ads.bridge
 
 import android.content.Context
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.rewarded.RewardedAd
 
 /**
  * AdMob ad of one format (0 interstitial, 1 rewarded, 2 banner, 3 native, 4 app open). The Google
- * Mobile Ads SDK is not part of this build, so every load reports "no fill".
+ * Mobile Ads SDK is a stand-in here: interstitial and rewarded loads go through it and answer "no
+ * fill"; the other formats fail at once.
  */
 class AdMobMediationAdapter(metadata: AdMetadata, private val format: Int) : AdInstance(metadata) {
 
@@ -16,9 +20,18 @@ class AdMobMediationAdapter(metadata: AdMetadata, private val format: Int) : AdI
     @JvmField
     var gateProxy: GateProxy? = null
 
+    // The ad that the load callbacks handed over (InterstitialLoadCallback, RewardedLoadCallback)
+    @JvmField
+    var loadedAd: Any? = null
+
     override fun getNetworkName(): String = "AdMob"
 
     override fun loadAd2(context: Context) {
+        val unitId = metadata.spec.id
+        when (format) {
+            0 -> return InterstitialAd.load(context, unitId, AdRequest.Builder().build(), InterstitialLoadCallback(this))
+            1 -> return RewardedAd.load(context, unitId, AdRequest.Builder().build(), RewardedLoadCallback(this))
+        }
         onLoadFailed(AdError2("1001", "AdMob ads SDK not available (format $format)", null))
     }
 

@@ -1,8 +1,8 @@
 package ads.bridge
 
-import app.adsdk.LoadAdError
-import app.interstitial.InterstitialAd
-import app.interstitial.InterstitialAdLoadCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 
 /**
  * Stores the loaded ad on the adapter before notifying success, so the owner can read it inside

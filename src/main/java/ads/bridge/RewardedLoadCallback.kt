@@ -1,8 +1,8 @@
 package ads.bridge
 
-import app.adsdk.LoadAdError
-import app.rewarded.RewardedAd
-import app.rewarded.RewardedAdLoadCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.rewarded.RewardedAd
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 
 /**
  * Same contract as the interstitial callback: ad stored before success, cleared before failure.
