@@ -40,6 +40,9 @@ import app.paywall.PaywallBanner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.graphics.Color
+import app.credit.CreditButton
+import app.credit.CreditOfferDialog
+import app.credit.CreditSheet
 
 /**
  * The home screen ("/home"): the settings icon, the service status with the connect button, and
@@ -69,6 +72,7 @@ fun HomeScreen(viewModel: ProfileViewModel, onSettings: () -> Unit, paywall: Pay
     Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             Text("VPN", style = MaterialTheme.typography.titleLarge, modifier = Modifier.weight(1f))
+            CreditButton()
             PaywallBanner(null, painterResource(2131623937), Color.Unspecified, paywall)
             IconButton(onClick = onSettings) { Icon(Icons.Filled.Settings, contentDescription = "Settings") }
         }
@@ -94,6 +98,11 @@ fun HomeScreen(viewModel: ProfileViewModel, onSettings: () -> Unit, paywall: Pay
     // The paywall sheet and the purchase reminder show while the paywall view model asks for them.
     PaywallSheet(paywall, null) { paywall.resetPurchaseState() }
     ReminderDialog(paywall)
+    // The credits sheet opened by the credit button, and the direct credit offer while the state asks.
+    CreditSheet(paywall)
+    if (state.value.showAdCreditDialog) {
+        CreditOfferDialog({ viewModel.state.update { it.copy(showAdCreditDialog = false) } })
+    }
     if (state.value.showConnectingInterim) ConnectDialog(viewModel)
     if (state.value.showNoCreditDialog) {
         AlertDialog(

@@ -15,26 +15,18 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.tasks.CreditTask
+import app.ui.WatchAdCard
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Row of a main credit task: the reward it gives and a "Watch" button, enabled while the task can
- * be watched, that starts the reward flow for the task (CreditResultLambda mode 1, then
- * CreditClickLambda); [message] is shown if the reward fails.
+ * Card of a main credit task (CardContent kind 1, app.ui.WatchAdCard): the reward it gives and a
+ * "Watch" button, shown while the task can be watched, that starts the reward flow for the task
+ * (CreditResultLambda mode 1, then CreditClickLambda); [message] is shown if the reward fails.
  */
 @Composable
 fun CreditTaskItem(task: CreditTask, viewModel: CreditViewModel, scope: CoroutineScope, context: Context, message: String) {
     val onWatch = remember(task.id, viewModel, scope, context, message) { CreditResultLambda(scope, viewModel, context, message) }
-    Row(
-        Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
-        horizontalArrangement = Arrangement.SpaceBetween,
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        Text("+" + CreditViewModel.formatDuration(task.reward), style = MaterialTheme.typography.titleMedium)
-        Button(onClick = { onWatch(task.id) }, enabled = task.enabled) {
-            Text("Watch")
-        }
-    }
+    WatchAdCard(CreditViewModel.formatDuration(task.reward), ready = true, enabled = task.enabled) { onWatch(task.id) }
 }
 
 /**

@@ -22,6 +22,8 @@ import kotlinx.serialization.json.Json
 
 class CreditViewModel (application: Application) : AndroidViewModel(application) {
     val rewardCount = MutableStateFlow(0)
+    // The credits sheet of the home screen (the "credits" tag of the first commit's bottom sheet).
+    val sheetOpen = MutableStateFlow(false)
 
     init {
         viewModelScope.launch(block = CreditLoadCoroutine(this))
