@@ -7,7 +7,7 @@ import app.debugpanel.DebugActivity
  */
 suspend fun debugActionCoroutine(owner: DebugActivity, mode: Int) {
     when (mode) {
-        0 -> owner.viewModel().c().collect(DebugPanelCollector(owner, 0))
-        else -> owner.viewModel().d().collect(DebugPanelCollector(owner, 1))
+        0 -> owner.viewModel().c().collect(EventForwarder(owner, 0))
+        else -> owner.viewModel().d().collect(EventForwarder(owner, 1))
     }
 }

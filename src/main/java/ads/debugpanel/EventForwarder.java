@@ -7,9 +7,9 @@ import com.yandex.mobile.ads.impl.vx;
 import com.yandex.mobile.ads.impl.wx;
 import com.yandex.mobile.ads.impl.xx;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Unit;
 
@@ -31,13 +31,13 @@ public final class EventForwarder implements FlowCollector {
             case 0: {
                 // Kind 0 expects ux values; any other type fails the cast with ClassCastException.
                 ux uxVar = (ux) obj;
-                ((vx) activity.logHandler.getValue()).a(uxVar);
+                ((vx) activity.loggerLazy.getValue()).a(uxVar);
                 return Unit.INSTANCE;
             }
             // Every kind other than 0, including negatives, lands here and expects wx values.
             default: {
                 wx wxVar = (wx) obj;
-                ((xx) activity.reportHandler.getValue()).a(wxVar);
+                ((xx) activity.reporterLazy.getValue()).a(wxVar);
                 return Unit.INSTANCE;
             }
         }

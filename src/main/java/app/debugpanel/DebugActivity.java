@@ -44,6 +44,10 @@ public final class DebugActivity extends BaseActivity<ro0> {
 		return ((uw) this.controllerLazy.getValue()).b();
 	}
 
+	public final ro0 viewModel() {
+		return this.b();
+	}
+
 	@Override
 	public final void onBackPressed() {
 		this.b().a(tx.d_2.a);
