@@ -9,9 +9,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ServiceInfo
-import android.net.ConnectivityManager
-import android.net.LinkProperties
-import android.net.Network
 import android.net.VpnService
 import android.os.Build
 import androidx.core.app.NotificationCompat
@@ -19,7 +16,6 @@ import androidx.core.app.ServiceCompat
 import androidx.core.content.ContextCompat
 import app.R
 import app.action.ActivityHandler
-import app.clash.BridgeHelper
 import app.logging.AppLog
 import app.provider.StatusProvider
 import app.service.CoreRuntime
@@ -27,6 +23,9 @@ import app.service.HealthCheckJob
 import app.service.HealthCheckReloadJob
 import app.service.StopServiceJob
 import app.tunnel.ClashService
+import app.tunnel.ClashStopper
+import app.tunnel.ClashSuspender
+import app.tunnel.Collector
 import intents.Intents
 import com.github.kr328.clash.core.bridge.TunInterface
 import kotlinx.coroutines.CoroutineScope
@@ -34,7 +33,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import tunnel.TunnelState
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.CoroutineContext
@@ -42,10 +43,10 @@ import kotlin.coroutines.CoroutineContext
 /**
  * The VPN service: on start it posts the foreground notification, loads the installed profile into
  * the Clash core, opens the TUN interface, hands the core its DNS servers and the socket protect
- * hook, runs the health checks and reports the running profile to StatusProvider (which starts the
- * credit charging). ActivityHandler.ACTION, a revoke, or the credit limit stop it (StopServiceJob);
- * the stop reports no profile. Where establish() gives no descriptor (Robolectric) it runs without
- * one. A profile installed while it runs is loaded into the core and health-checked again.
+ * hook, runs the health checks and the core's suspend and stop modules, and reports the running
+ * profile to StatusProvider (which starts the credit charging). ActivityHandler.ACTION, a revoke,
+ * or the credit limit stop it (StopServiceJob); the stop reports no profile. Where establish()
+ * gives no descriptor (Robolectric) it runs without one. A profile installed while it runs is loaded into the core and health-checked again.
  */
 class VpnService2 : VpnService(), CoroutineScope, ServiceController {
     override val coroutineContext: CoroutineContext = SupervisorJob() + Dispatchers.IO
@@ -59,7 +60,7 @@ class VpnService2 : VpnService(), CoroutineScope, ServiceController {
 
     private var runtime: Job? = null
     private val tunnelState = TunnelState(this)
-    private var networkCallback: ConnectivityManager.NetworkCallback? = null
+    private val modules = SupervisorJob(coroutineContext[Job])
 
     // The core asks the service to keep its own sockets out of the tunnel.
     val tunInterface = object : TunInterface {
@@ -107,7 +108,10 @@ class VpnService2 : VpnService(), CoroutineScope, ServiceController {
             launch { tunnelState.runTasks() }
             open(this, tunnelState)
             launch { ClashService(this@VpnService2).runTasks() }
-            observeDns()
+            // The core's modules: network observe (DNS), suspend while the screen is off, stop.
+            for (module in listOf(Collector(this), ClashSuspender(this), ClashStopper(this))) {
+                launch(modules) { module.runTasks() }
+            }
             // The running profile: its name, or the installed profile's uuid for the unnamed one.
             StatusProvider.setRunning(this, CoreRuntime.loadedName?.ifEmpty { null } ?: CoreRuntime.profileDir(this).name)
             // Every group is health-checked once the tunnel is up.
@@ -139,27 +143,6 @@ class VpnService2 : VpnService(), CoroutineScope, ServiceController {
         else AppLog.info(logTag, "tun established fd=${tun.fd}", null)
     }
 
-    /** Hands the core the DNS servers of the default network, now and whenever they change. */
-    private fun observeDns() {
-        val manager = getSystemService(ConnectivityManager::class.java) ?: return
-        manager.activeNetwork?.let { network -> manager.getLinkProperties(network)?.let { notifyDns(it) } }
-        if (Build.VERSION.SDK_INT < 24) return
-        val callback = object : ConnectivityManager.NetworkCallback() {
-            override fun onLinkPropertiesChanged(network: Network, linkProperties: LinkProperties) {
-                notifyDns(linkProperties)
-            }
-        }
-        runCatching { manager.registerDefaultNetworkCallback(callback) }
-            .onSuccess { networkCallback = callback }
-            .onFailure { AppLog.warn(logTag, "network callback failed", it) }
-    }
-
-    private fun notifyDns(properties: LinkProperties) {
-        val servers = properties.dnsServers.mapNotNull { it.hostAddress }
-        AppLog.debug(logTag, "dns $servers")
-        BridgeHelper.notifyDnsChanged(servers)
-    }
-
     private fun notification(): Notification {
         val manager = getSystemService(NotificationManager::class.java)
         if (Build.VERSION.SDK_INT >= 26 && manager != null) {
@@ -185,9 +168,8 @@ class VpnService2 : VpnService(), CoroutineScope, ServiceController {
 
     override fun onDestroy() {
         runtime?.cancel()
-        networkCallback?.let { callback ->
-            runCatching { getSystemService(ConnectivityManager::class.java)?.unregisterNetworkCallback(callback) }
-        }
+        // The modules end (their receivers unregistered, the core stopped) while the service is alive.
+        runBlocking { modules.cancelAndJoin() }
         tunnelState.signal.complete(Unit)
         runCatching { tunnelState.tun?.close() }
         runCatching { unregisterReceiver(stopReceiver) }

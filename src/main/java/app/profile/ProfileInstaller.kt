@@ -5,7 +5,7 @@ import android.content.ContextWrapper
 import android.content.Intent
 import app.core.AppContainer
 import callback.TaskCallback
-import download.Downloader
+import app.clash.BridgeHelper
 import intents.Intents
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
@@ -50,9 +50,9 @@ object ProfileInstaller {
 
             // Fetch from the configured source when set, otherwise copy the bundled asset
             if (sourceUrl.length > 0) {
-                // await waits for the download to finish before the files are copied below,
-                // and rethrows its failure.
-                Downloader.download(ProfileDirs.processing(applicationContext), sourceUrl, true, TaskCallback(15)).await()
+                // The core fetches and validates the profile; await waits for it to finish before
+                // the files are copied below, and rethrows its failure.
+                BridgeHelper.fetchAndValidate(ProfileDirs.processing(applicationContext), sourceUrl, true, TaskCallback(15)).await()
             } else {
                 // Copies on the IO dispatcher so the blocking file work stays off the caller's
                 // thread.

@@ -11,7 +11,7 @@ import java.io.FileNotFoundException
 /**
  * The `<package>.files` provider of the raw-profile route: `content://<package>.files/document/local/<version>`
  * (any last segment) is the raw profile that ProfileFetcher wrote to filesDir/local/config.yaml,
- * read by Downloader through the ContentResolver. Read only.
+ * read by the Clash core's fetch (BridgeHelper.fetchAndValidate) through the ContentResolver. Read only.
  */
 class FilesProvider : ContentProvider() {
     override fun onCreate(): Boolean = true

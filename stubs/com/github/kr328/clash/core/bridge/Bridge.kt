@@ -1,11 +1,15 @@
 // Stands in for the Clash core's JNI bridge (com.github.kr328.clash.core.bridge.Bridge, libclash built
 // from Go with the NDK), which no Maven registry serves. It opens no tunnel: it reads the profile it
-// is given (<dir>/config.yaml, or a file: url copied there), answers the group names from that
-// profile's proxy-groups, and keeps the DNS servers it is told.
+// is given (<dir>/config.yaml, or a file:, http(s) or content: url fetched there), answers the group
+// names from that profile's proxy-groups, and keeps the DNS servers it is told.
 package com.github.kr328.clash.core.bridge
 
+import android.net.Uri
+import app.core.AppContainer
 import java.io.File
+import java.net.HttpURLConnection
 import java.net.URI
+import java.net.URL
 import kotlinx.coroutines.CompletableDeferred
 
 object Bridge {
@@ -29,6 +33,20 @@ object Bridge {
                     target.parentFile?.mkdirs()
                     source.copyTo(target, overwrite = true)
                 }
+            } else {
+                // The core downloads an http(s) profile itself and reads a content:// one (the
+                // app's FilesProvider) through the application's ContentResolver.
+                target.parentFile?.mkdirs()
+                val input = if (uri.scheme == "content") {
+                    AppContainer.context().contentResolver.openInputStream(Uri.parse(url)) ?: error("no content: $url")
+                } else {
+                    (URL(url).openConnection() as HttpURLConnection).apply {
+                        connectTimeout = 10_000
+                        readTimeout = 10_000
+                        if (responseCode !in 200..299) error("HTTP $responseCode for $url")
+                    }.inputStream
+                }
+                input.use { source -> target.outputStream().use { source.copyTo(it) } }
             }
             if (!target.isFile) error("profile not fetched: $url")
             val parsed = parseGroups(target.readText())
