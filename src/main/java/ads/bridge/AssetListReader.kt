@@ -2,6 +2,8 @@ package ads.bridge
 
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
+import app.ads.analytics.AdFactory
+import app.ads.analytics.StatsRecordTask
 import app.core.AppContainer
 import app.encoding.ParcelEncoder
 import okio.Source
@@ -10,6 +12,7 @@ import okio.source
 import java.io.IOException
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.launch
 
 /**
  * This class has two roles. The no-arg constructor reads a suffix list from an asset and uses gate
@@ -67,6 +70,8 @@ class AssetListReader @JvmOverloads constructor() {
 
     fun onAdShown(ad: AdInstance) {
         PlacementRegistry.setState(assetName, "shown")
+        // Each shown and each clicked ad is counted per ad type in the "adan" stats.
+        AdFactory.scope.launch { StatsRecordTask(ad).run() }
         val cb = gate as AdCallbackWrapper
         cb.onAdShown(assetName, ad)
         val owner = domains as LifecycleOwner?
@@ -79,6 +84,7 @@ class AssetListReader @JvmOverloads constructor() {
     }
 
     fun onAdClicked(ad: AdInstance) {
+        AdFactory.scope.launch { StatsRecordTask(ad, click = true).run() }
         (gate as AdCallbackWrapper).onAdClicked(assetName, ad)
     }
 

@@ -28,9 +28,8 @@ import kotlinx.coroutines.flow.first
 class TrackingCollector(@JvmField val kind: Int) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (kind) {
-            // Kinds 0 to 2 (the ad achievement events) are in TrackingCollectorAdKinds.kt: the ad
-            // stats they read (shows and clicks per ad type) are recorded nowhere yet.
-            0, 1, 2 -> throw UnsupportedOperationException("TrackingCollector kind $kind is not in the build")
+            // Kinds 0 to 2 (the ad achievement events) are in TrackingCollectorAdKinds.kt.
+            0, 1, 2 -> emitAdKind(value)
             // Install attribution: logged only the first time.
             3 -> {
                 val result = value as Result<*>

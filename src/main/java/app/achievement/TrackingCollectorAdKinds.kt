@@ -1,33 +1,13 @@
 package app.achievement
 
-import M8.H_2
-import M8.d0_2
-import M8.k_2
-import M8.x_2
-import app.ads.analytics.AdStats
-import app.ads.analytics.AdStatsStore
-import app.billing.BillingError
-import app.billing.ProductFlowLoading
-import app.billing.PurchaseCanceled
-import app.billing.PurchaseResult
-import app.billing.PurchaseSuccess
-import app.billing.SkuCatalog
-import app.core.AppContainer
-import app.log.AppLog
-import app.prefs.AttributionPrefs
-import app.prefs.PrefValueFlow
-import app.prefs.PurchasePrefs
-import app.prefs.SaveAttrCount
-import app.prefs.SaveLastOrderId
-import app.premium.PremiumState
-import app.referrer.RefInfo
-import app.task.NotImplementedException
-import app.tracking.EventTracker
-import com.google.android.gms.internal.measurement.N1_2
+import app.ads.analytics.AdFactory as AdStatsStore
+import app.ads.analytics.AdTypeStats as AdStats
+import app.analytics.Analytics as EventTracker
+import kotlinx.coroutines.flow.combine
 
 /**
- * The ad achievement kinds of [TrackingCollector] (moved out of its emit until the ad stats record
- * shows and clicks per ad type): 0 daily, 1 total, 2 re-subscribe of the total thresholds and stats.
+ * The ad achievement kinds of [TrackingCollector] (shows and clicks per ad type from the "adan"
+ * stats): 0 daily, 1 total, 2 re-subscribe of the total thresholds and stats.
  */
 suspend fun TrackingCollector.emitAdKind(value: Any?) {
         when (kind) {
@@ -37,7 +17,7 @@ suspend fun TrackingCollector.emitAdKind(value: Any?) {
                 val info = pair.first as AdThreshold
                 val achievement = (pair.second as Map<*, *>)["interstitial"] as AdStats?
                 if (info.level > 0 && achievement != null &&
-                    achievement.dailyShowCount >= info.level &&
+                    achievement.dailyImpressionCount >= info.level &&
                     achievement.dailyClickCount >= info.interCount
                 ) {
                     // Both conditions must hold: shown at least level times and clicked at least
@@ -47,7 +27,7 @@ suspend fun TrackingCollector.emitAdKind(value: Any?) {
                     // stats value from logging the same daily event twice.
                     if (queue.lastDailyStats != achievement) {
                         queue.lastDailyStats = achievement
-                        EventTracker.logEvent("ad_achi_ins_daily", mapOf("level" to achievement.dailyShowCount.toLong()))
+                        EventTracker.logEvent("ad_achi_ins_daily", mapOf("level" to achievement.dailyImpressionCount.toLong()))
                     }
                 }
             }
@@ -57,15 +37,15 @@ suspend fun TrackingCollector.emitAdKind(value: Any?) {
                 val info = pair.first as AdThreshold
                 val achievement = (pair.second as Map<*, *>)["interstitial"] as AdStats?
                 if (info.level > 0 && achievement != null &&
-                    achievement.showCount >= info.level &&
-                    achievement.clickCount >= info.interCount
+                    achievement.totalImpressionCount >= info.level &&
+                    achievement.totalClickCount >= info.interCount
                 ) {
                     val queue = AppScopeHolder.queue
                     // Tracked separately from the daily snapshot so daily and total events never
                     // suppress each other.
                     if (queue.lastTotalStats != achievement) {
                         queue.lastTotalStats = achievement
-                        EventTracker.logEvent("ad_achi_ins", mapOf("level" to achievement.showCount.toLong()))
+                        EventTracker.logEvent("ad_achi_ins", mapOf("level" to achievement.totalImpressionCount.toLong()))
                     }
                 }
             }
@@ -75,13 +55,8 @@ suspend fun TrackingCollector.emitAdKind(value: Any?) {
                 // total-threshold and total-stats combination.
                 val product = value as Map<*, *>
                 val queue = AppScopeHolder.queue
-                N8.c_2.a(
-                    totalAchievement,
-                    H_2.X,
-                    x_2(PreferencesMigrationCoroutine(3, null, 1), null),
-                    queue.totalThresholdFlow as d0_2<*>,
-                    AdStatsStore.totalStats,
-                )
+                combine(queue.totalThresholdFlow, AdStatsStore.totalStats.flow, pairStateWithMap)
+                    .collect(TrackingCollector.totalAchievement)
             }
         }
 }

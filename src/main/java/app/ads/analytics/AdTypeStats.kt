@@ -27,6 +27,10 @@ data class AdTypeStats(
     val totalRevenueSum: Double = 0.0,
     @SerialName("ud")
     val lastUpdateDate: String = currentDateString(),
+    @SerialName("dcc")
+    val dailyClickCount: Int = 0,
+    @SerialName("tcc")
+    val totalClickCount: Int = 0,
 ) {
     /**
      * One impression bumps both counters and stamps today's date. For example, a price of 2.0
@@ -39,6 +43,13 @@ data class AdTypeStats(
         dailyRevenueSum = dailyRevenueSum + revenue,
         totalEcpmSum = totalEcpmSum + price,
         totalRevenueSum = totalRevenueSum + revenue,
+        lastUpdateDate = currentDateString(),
+    )
+
+    /** One click bumps both click counters and stamps today's date. */
+    fun withClick(): AdTypeStats = copy(
+        dailyClickCount = dailyClickCount + 1,
+        totalClickCount = totalClickCount + 1,
         lastUpdateDate = currentDateString(),
     )
 

@@ -25,15 +25,17 @@ object AdTypeStatsSerializer : KSerializer<AdTypeStats> {
             element("tes", Double.serializer().descriptor, isOptional = true)
             element("trs", Double.serializer().descriptor, isOptional = true)
             element("ud", String.serializer().descriptor, isOptional = true)
+            element("dcc", Int.serializer().descriptor, isOptional = true)
+            element("tcc", Int.serializer().descriptor, isOptional = true)
         }
 
     /**
-     * The order must match element indices 0 to 7.
+     * The order must match element indices 0 to 9.
      */
     fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         String.serializer(), Int.serializer(), Int.serializer(),
         Double.serializer(), Double.serializer(), Double.serializer(), Double.serializer(),
-        String.serializer()
+        String.serializer(), Int.serializer(), Int.serializer()
     )
 
     override fun deserialize(decoder: Decoder): AdTypeStats {
@@ -47,6 +49,8 @@ object AdTypeStatsSerializer : KSerializer<AdTypeStats> {
         var totalEcpmSum: Double
         var totalRevenueSum: Double
         var lastUpdateDate: String?
+        var dailyClickCount = 0
+        var totalClickCount = 0
         var seen: Int
         // On this path all eight elements are read in index order, so seen is 0xFF.
         if (input.decodeSequentially()) {
@@ -58,7 +62,9 @@ object AdTypeStatsSerializer : KSerializer<AdTypeStats> {
             totalEcpmSum = input.decodeDoubleElement(desc, 5)
             totalRevenueSum = input.decodeDoubleElement(desc, 6)
             lastUpdateDate = input.decodeStringElement(desc, 7)
-            seen = 0xFF
+            dailyClickCount = input.decodeIntElement(desc, 8)
+            totalClickCount = input.decodeIntElement(desc, 9)
+            seen = 0x3FF
         } else {
             adType = null
             dailyImpressionCount = 0
@@ -71,7 +77,7 @@ object AdTypeStatsSerializer : KSerializer<AdTypeStats> {
             seen = 0
             var reading = true
             while (reading) {
-                // -1 ends the loop. Any index outside 0 to 7 throws UnknownFieldException.
+                // -1 ends the loop. Any index outside 0 to 9 throws UnknownFieldException.
                 when (val index = input.decodeElementIndex(desc)) {
                     -1 -> reading = false
                     0 -> { adType = input.decodeStringElement(desc, 0); seen = seen or 1 }
@@ -82,6 +88,8 @@ object AdTypeStatsSerializer : KSerializer<AdTypeStats> {
                     5 -> { totalEcpmSum = input.decodeDoubleElement(desc, 5); seen = seen or 32 }
                     6 -> { totalRevenueSum = input.decodeDoubleElement(desc, 6); seen = seen or 64 }
                     7 -> { lastUpdateDate = input.decodeStringElement(desc, 7); seen = seen or 128 }
+                    8 -> dailyClickCount = input.decodeIntElement(desc, 8)
+                    9 -> totalClickCount = input.decodeIntElement(desc, 9)
                     else -> throw SerializationException("An unknown field for index $index")
                 }
             }
@@ -106,6 +114,8 @@ object AdTypeStatsSerializer : KSerializer<AdTypeStats> {
             } else {
                 lastUpdateDate!!
             },
+            dailyClickCount,
+            totalClickCount,
         )
     }
 
@@ -128,6 +138,8 @@ object AdTypeStatsSerializer : KSerializer<AdTypeStats> {
         if (output.shouldEncodeElementDefault(desc, 7) || value.lastUpdateDate != AdTypeStats.currentDateString()) {
             output.encodeStringElement(desc, 7, value.lastUpdateDate)
         }
+        if (output.shouldEncodeElementDefault(desc, 8) || value.dailyClickCount != 0) output.encodeIntElement(desc, 8, value.dailyClickCount)
+        if (output.shouldEncodeElementDefault(desc, 9) || value.totalClickCount != 0) output.encodeIntElement(desc, 9, value.totalClickCount)
         output.endStructure(desc)
     }
 }

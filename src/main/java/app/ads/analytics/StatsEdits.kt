@@ -14,6 +14,7 @@ internal val resetLambda: suspend (MutablePreferences) -> Unit = { prefs ->
         if (stats.lastUpdateDate != today) {
             val reset = stats.copy(
                 dailyImpressionCount = 0,
+                dailyClickCount = 0,
                 dailyEcpmSum = 0.0,
                 dailyRevenueSum = 0.0,
                 lastUpdateDate = today,

@@ -4,7 +4,8 @@ import ads.bridge.AdInstance
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.first
 
-class StatsRecordTask(private val adInfo: AdInstance) {
+/** Records one impression of [adInfo] into "adan", or one click when [click] is set. */
+class StatsRecordTask(private val adInfo: AdInstance, private val click: Boolean = false) {
 
     suspend fun run() {
         val adType = adInfo.getAdType()
@@ -22,13 +23,14 @@ class StatsRecordTask(private val adInfo: AdInstance) {
             val updated = if (current.lastUpdateDate != AdTypeStats.currentDateString()) {
                 current.copy(
                     dailyImpressionCount = 0,
+                    dailyClickCount = 0,
                     dailyEcpmSum = 0.0,
                     dailyRevenueSum = 0.0,
                     lastUpdateDate = AdTypeStats.currentDateString(),
-                ).withImpression(price, errorPrice)
+                )
             } else {
-                current.withImpression(price, errorPrice)
-            }
+                current
+            }.let { if (click) it.withClick() else it.withImpression(price, errorPrice) }
             AdTypeRegistry.getAdAnalyticsDs2().edit(recordLambda(updated))
         }
     }
