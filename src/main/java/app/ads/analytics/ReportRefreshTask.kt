@@ -8,6 +8,9 @@ object ReportRefreshTask {
 
     suspend fun run() {
         AdTypeRegistry.getAdAnalyticsDs2().edit(refreshLambda)
+        // The holders below are still empty on the first run in a process, so the stored entries
+        // of an earlier day are zeroed here (resetLambda leaves today's entries alone).
+        DailyResetTask.run()
 
         // Check date for reset
         for (stats in AdFactory.dailyStats.value.values) {
