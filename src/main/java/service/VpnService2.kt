@@ -28,6 +28,7 @@ import app.tunnel.ClashSuspender
 import app.tunnel.Collector
 import intents.Intents
 import com.github.kr328.clash.core.bridge.TunInterface
+import app.encoding.tunCallbacks
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -62,14 +63,8 @@ class VpnService2 : VpnService(), CoroutineScope, ServiceController {
     private val tunnelState = TunnelState(this)
     private val modules = SupervisorJob(coroutineContext[Job])
 
-    // The core asks the service to keep its own sockets out of the tunnel.
-    val tunInterface = object : TunInterface {
-        override fun markSocket(fd: Int) {
-            protect(fd)
-        }
-
-        override fun querySocketUid(protocol: Int, source: String, target: String): Int = -1
-    }
+    // The core asks the service to keep its own sockets out of the tunnel and who owns a connection.
+    val tunInterface: TunInterface = tunCallbacks(this)
 
     private val stopReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
