@@ -14,6 +14,6 @@ public abstract class AccountAccessorStub extends BinderStub implements AccountA
     }
 
     protected AccountAccessorStub() {
-        super(null);
+        super("com.google.android.gms.common.internal.IAccountAccessor");
     }
 }

@@ -1,6 +1,6 @@
 package signin;
 
-import connection.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
 public final class ResolvableException extends Exception {
     public final ConnectionResult resolution;

@@ -1,7 +1,7 @@
 package app.vector
 
 import app.dispatch.TaggedDispatcher
-import app.res.AttributeUtils
+import androidx.core.content.res.TypedArrayUtils as AttributeUtils
 import android.content.res.TypedArray
 import org.xmlpull.v1.XmlPullParser
 
