@@ -12,13 +12,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Settings
-import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
@@ -37,6 +35,7 @@ import app.paywall.ReminderDialog
 import app.paywall.PaywallViewModel
 import app.paywall.PaywallSheet
 import app.paywall.PaywallBanner
+import app.ui4.UiHelpers
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.graphics.Color
@@ -105,12 +104,6 @@ fun HomeScreen(viewModel: ProfileViewModel, onSettings: () -> Unit, paywall: Pay
     }
     if (state.value.showConnectingInterim) ConnectDialog(viewModel)
     if (state.value.showNoCreditDialog) {
-        AlertDialog(
-            onDismissRequest = { viewModel.state.update { it.copy(showNoCreditDialog = false) } },
-            confirmButton = {
-                TextButton(onClick = { viewModel.state.update { it.copy(showNoCreditDialog = false) } }) { Text("OK") }
-            },
-            text = { Text("No time left. Watch an ad or subscribe to connect.") }
-        )
+        UiHelpers.AbiDialog(viewModel(), viewModel(), paywall) { viewModel.state.update { it.copy(showNoCreditDialog = false) } }
     }
 }

@@ -1,9 +1,8 @@
 package app.profile
 
 import android.content.Context
-import android.content.Intent
 import data.Daos
-import intents.Intents
+import app.ui4.UiHelpers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.withLock
 import store.AppContainerHolder
@@ -20,7 +19,7 @@ class ActiveProfileSetter(
             if (Daos.selectionDao().exists(uuid)) {
                 val db = AppContainerHolder(appContext)
                 db.activeProfile = uuid
-                Intents.broadcast(appContext, Intent(Intents.uuidAction).putExtra("uuid", uuid.toString()))
+                UiHelpers.notifyActiveProfile(appContext, uuid)
             }
         }
     }

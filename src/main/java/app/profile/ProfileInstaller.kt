@@ -7,6 +7,7 @@ import app.core.AppContainer
 import callback.TaskCallback
 import app.clash.BridgeHelper
 import intents.Intents
+import app.ui4.UiHelpers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -29,14 +30,14 @@ object ProfileInstaller {
         val intent = Intent(Intents.nodeAction).apply {
             putExtra("node_name", nodeName)
         }
-        Intents.broadcast(application, intent)
+        UiHelpers.broadcast(application, intent)
     }
 
     fun broadcastUuid(context: ContextWrapper, uuid: String) {
         val intent = Intent(Intents.uuidAction).apply {
             putExtra("uuid", uuid.toString())
         }
-        Intents.broadcast(context, intent)
+        UiHelpers.broadcast(context, intent)
     }
 
     suspend fun install(version: String) {
@@ -77,7 +78,7 @@ object ProfileInstaller {
                 .putExtra("uuid", uuidLazy.value as String)
                 .putExtra("version", version)
             // Sent only after the copy completes, so receivers see the finished files.
-            Intents.broadcast(applicationContext, versionIntent)
+            UiHelpers.broadcast(applicationContext, versionIntent)
             AppContainerHolder(applicationContext).preparedVersion = version
         }
     }
