@@ -31,6 +31,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.nodes.NodeState
 import app.state.isConnected
+import androidx.compose.material3.Card
+import androidx.compose.runtime.rememberUpdatedState
+import app.service2.ConfigStore
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.paywall.ReminderDialog
@@ -78,8 +82,18 @@ fun HomeScreen(viewModel: ProfileViewModel, onSettings: () -> Unit, paywall: Pay
                 state.value.connection == ConnectionKind.Unknown -> "Prepare"
                 connected -> "Under protection"
                 else -> "Start protection"
-            } + " · " + (state.value.selectedNode?.countryName ?: "AUTO")
+            } + " · " + (state.value.selectedNode?.let { if (it.group.name == "AUTO_ALL") "AUTO" else it.countryName }
+                ?: if (state.value.profilePhase == ProfilePhase.Loading) "Prepare" else "Fetching")
         )
+        // The service status card (CardContent): running or paused, the node, and the remaining time
+        // (the time credits left; no limit column for unlimited users).
+        val remaining = remember { ConfigStore.remainingFlow().combine(ConfigStore.additionalFlow()) { a, b -> a + b } }.collectAsState(0L)
+        val unlimited = remember { ConfigStore.unlimitedFlow() }.collectAsState(false)
+        Card(Modifier.fillMaxWidth(), content = CardContent(
+            connected, rememberUpdatedState(state.value.selectedNode?.countryName ?: "AUTO"),
+            remember { mutableStateOf(state.value) }.apply { value = state.value.copy(isLimitActive = !unlimited.value) }, false, viewModel,
+            remember { mutableStateOf(0L) }.apply { value = remaining.value }, rememberUpdatedState(""), remember { mutableStateOf(0L) }
+        ).content)
         Button(
             onClick = { scope.launch { viewModel.connectClick(launcher, context) } },
             modifier = Modifier.fillMaxWidth()
