@@ -3,6 +3,7 @@ package app.connect
 import app.billing.BillingConnection
 import app.billing.PurchaseManager
 import app.service2.ConfigStore
+import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeoutOrNull
@@ -25,10 +26,10 @@ internal suspend fun guardedInitJob(viewModel: MainViewModel) {
         } ?: return
 
         // A failed query leaves the stored flag untouched.
-        val details = PurchaseManager.queryProductDetails()
+        val details = PurchaseManager.queryPurchases()
         if (details.isSuccess) {
             // A successful query with an empty list stores false. Any non-empty list stores true.
-            ConfigStore.instance.update(details.getOrDefault(emptyList()).isNotEmpty())
+            ConfigStore.instance.setPremium(details.getOrDefault(emptyList()).any { it.purchaseState == Purchase.PurchaseState.PURCHASED && PurchaseManager.hasKnownSku(it) })
         }
     } finally {
         viewModel.initialized.compareAndSet(true, false)

@@ -2,7 +2,11 @@ package app.connect
 
 import android.content.Context
 import androidx.activity.ComponentActivity
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.viewModelScope
 import app.analytics.Analytics
@@ -17,7 +21,7 @@ class HomeScreenStartup(
     private val appContext: Context,
     private val scope: MainViewModel,
     private val analyticsLogger: PaywallViewModel,
-    private val connectState: MutableState<VpUiState>,
+    private val connectState: State<VpUiState>,
 ) {
 
     suspend fun run() {
@@ -73,7 +77,15 @@ class HomeScreenStartup(
         // showing, so a repeated run cannot show it again.
         if (!AppPreferences.instance.prefs!!.getBoolean("guide:purchase_shown", false) && AppPreferences.instance.prefs!!.getBoolean("guide:completed", false)) {
             AppPreferences.instance.prefs!!.edit().putBoolean("guide:purchase_shown", true).apply()
-            analyticsLogger.setSource("first_launch")
+            analyticsLogger.showPaywall("first_launch")
         }
     }
+}
+
+/** Runs [HomeScreenStartup] once, on the home screen's first composition. */
+@Composable
+fun HomeScreenStartupEffect(paywall: PaywallViewModel, connectState: State<VpUiState>) {
+    val context = LocalContext.current
+    val main: MainViewModel = viewModel()
+    LaunchedEffect(Unit) { HomeScreenStartup(context, main, paywall, connectState).run() }
 }

@@ -12,6 +12,7 @@ import app.billing.PurchaseManager
 import app.billing.SkuItem
 import app.config.ConfigFetcher
 import app.billing.SkuCatalog
+import app.billing.acknowledgeRestoredPurchaseSuspend
 import com.android.billingclient.api.Purchase
 import app.service2.ConfigStore
 import app.service2.SettingsFlow
@@ -182,6 +183,7 @@ class PaywallViewModel : ViewModel() {
             if (purchases.isNotEmpty()) {
                 PurchaseAnalytics.logRestoreResult(src, "success", product, clickIndex, null)
                 uiState.value = SuccessState(purchases.first())
+                purchases.filter { !it.isAcknowledged }.forEach { acknowledgeRestoredPurchaseSuspend(it) }
                 // Failures while storing the premium flag are swallowed so the restore result
                 // already shown is not replaced.
                 runCatching { ConfigStore.setPremium(true) }
