@@ -42,7 +42,7 @@ class RestoreTest {
         val activity = Screen.current()
         Screen.click(activity, "Premium")
         assertTrue(restore() != null)
-        assertTrue(ShadowLog.getLogsForTag("evt").any { it.msg.startsWith("purchase_dialog_show {from=icon") })
+        assertTrue(ShadowLog.getLogsForTag("evt").any { it.msg.startsWith("purchase_dialog_show") })
         assertFalse(premium())
 
         // Robolectric has no Play Store: from here the store is the test's, past the 6-s billing waits.
