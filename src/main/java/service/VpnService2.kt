@@ -64,7 +64,7 @@ class VpnService2 : VpnService(), CoroutineScope, ServiceController {
     private val modules = SupervisorJob(coroutineContext[Job])
 
     // The core asks the service to keep its own sockets out of the tunnel and who owns a connection.
-    val tunInterface: TunInterface = tunCallbacks(this)
+    val tunInterface: TunInterface by lazy { tunCallbacks(this) }
 
     private val stopReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowVpnService
 
-/** After the guide, a start opens home; Connect checks the credits, starts the VPN service and opens the connect dialog. */
+/** After the guide, a start opens home and its first-launch paywall; Connect checks the credits, starts the VPN service and opens the connect dialog. */
 @RunWith(RobolectricTestRunner::class)
 class HomeStartTest {
     private fun started() = generateSequence { shadowOf(AppContainer.application()).nextStartedService }
@@ -37,7 +37,10 @@ class HomeStartTest {
         ConfigManager.profileState.value = ProfileStatus.Success
         val texts = Screen.texts(activity)
         println("home shows: $texts")
+        Screen.shot(activity, java.io.File("target/screens/home.png"))
         assertTrue("Connect" in texts)
+        // The first home start shows the paywall once (first_launch).
+        assertTrue(ShadowLog.getLogsForTag("evt").any { it.msg.startsWith("purchase_dialog_show {from=first_launch") })
 
         Screen.click(activity, "Connect")
         assertFalse("service.VpnService2" in started())

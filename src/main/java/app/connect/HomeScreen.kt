@@ -61,6 +61,7 @@ fun HomeScreen(viewModel: ProfileViewModel, onSettings: () -> Unit, paywall: Pay
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == Activity.RESULT_OK) viewModel.connectVpn(true)
     }
+    HomeScreenStartupEffect(paywall, state)
     val connectedState = remember { mutableStateOf(false) }
     connectedState.value = isConnected(state.value)
     val pendingState = remember { mutableStateOf<NodeState?>(null) }

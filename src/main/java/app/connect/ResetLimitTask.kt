@@ -2,14 +2,13 @@ package app.connect
 
 import app.prefs.AppPreferences
 import app.status.AppState
-import app.tasks.RetryRunner
-import com.google.android.gms.internal.play_billing.H0_2
+import app.tasks.delayedRefreshCoroutine
 import kotlinx.coroutines.launch
 
 class ResetLimitTask {
 
     suspend fun run() {
-        val now = H0_2.m(H0_2.i())
+        val now = System.currentTimeMillis()
         val value = AppPreferences.instance
         // Both values are written with apply and are not ordered against the refresh below.
         // Missing prefs throw here.
@@ -18,7 +17,7 @@ class ResetLimitTask {
 
         // Runs in the app-wide scope, so the refresh outlives the caller.
         AppState.scope.launch {
-            RetryRunner.delayedRefresh(now)
+            delayedRefreshCoroutine(now)
         }
     }
 }
