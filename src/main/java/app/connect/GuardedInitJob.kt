@@ -28,7 +28,7 @@ internal suspend fun guardedInitJob(viewModel: MainViewModel) {
         // A failed query leaves the stored flag untouched.
         val details = PurchaseManager.queryPurchases()
         if (details.isSuccess) {
-            // A successful query with an empty list stores false. Any non-empty list stores true.
+            // A successful query stores whether an owned purchase of a catalog SKU is among them.
             ConfigStore.instance.setPremium(details.getOrDefault(emptyList()).any { it.purchaseState == Purchase.PurchaseState.PURCHASED && PurchaseManager.hasKnownSku(it) })
         }
     } finally {
