@@ -20,6 +20,7 @@ import app.country.CountryItem
 import app.credit.CreditViewModel
 import app.paywall.BasicAdPlaceholder
 import app.paywall.PaywallViewModel
+import app.ui.core.ActionCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -80,7 +81,7 @@ internal class AnimatedConnectContent(
                     // "connect:2" otherwise, so the two are counted apart.
                     BasicAdPlaceholder(Modifier.fillMaxWidth(), "connect:1", onConnect)
                     TextButton(
-                        onClick = { callback() },
+                        onClick = { ActionCallback(5, callback).invoke() },
                         modifier = Modifier.fillMaxWidth(),
                     ) {
                         Text(text = "Close")
@@ -94,7 +95,7 @@ internal class AnimatedConnectContent(
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
                     Button(
-                        onClick = { callback() },
+                        onClick = { ActionCallback(6, callback).invoke() },
                         modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
                     ) {
                         Text(text = "Close")

@@ -3,6 +3,7 @@ package app.encoding
 import android.net.ConnectivityManager
 import android.net.VpnService
 import android.os.Build
+import app.nav.SessionCallbacks
 import com.github.kr328.clash.core.bridge.TunInterface
 import java.net.InetSocketAddress
 
@@ -13,7 +14,7 @@ import java.net.InetSocketAddress
  */
 fun tunCallbacks(service: VpnService): TunInterface {
     val connectivity = service.getSystemService(ConnectivityManager::class.java)
-    val protect = { fd: Int -> service.protect(fd) }
+    val protect = SessionCallbacks(2, service)
     val ownerUid = { protocol: Int, source: InetSocketAddress?, target: InetSocketAddress? ->
         if (Build.VERSION.SDK_INT >= 29 && connectivity != null && source != null && target != null) {
             connectivity.getConnectionOwnerUid(protocol, source, target)
