@@ -9,8 +9,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 
-/** Onboarding: the language step stores the language, the guide steps advance, finishing sets the flag. */
+/** Onboarding: the language step stores the language, the guide steps advance, finishing logs guide_complete and sets the flag. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
     @Test
@@ -26,5 +27,6 @@ class OnboardingTest {
         ActionCallback(guide) { finished = true }.invoke()
         assertTrue(finished)
         assertTrue(AppPreferences.instance.prefs!!.getBoolean("guide:completed", false))
+        assertEquals("guide_complete {step=intro_3}", ShadowLog.getLogsForTag("evt").last().msg)
     }
 }
