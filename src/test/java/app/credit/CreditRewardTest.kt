@@ -18,7 +18,8 @@ class CreditRewardTest {
         val vm = CreditViewModel(AppContainer.application())
         assertTrue(Wait.until { TaskCacheManager.videoTaskFlow.value.isNotEmpty() })
         val task = TaskCacheManager.videoTaskFlow.value.first { it.id in TaskCacheManager.videoTaskIds }
-        val before = Wait.on { ConfigStore.additionalFlow().first() }
+        // DataStore's first read can race the app's first write of the store file; a second read sees the file.
+        val before = Wait.on { runCatching { ConfigStore.additionalFlow().first() }.getOrElse { ConfigStore.additionalFlow().first() } }
         vm.completeTask(task.id)
         assertTrue(Wait.until { Wait.on { ConfigStore.additionalFlow().first() } == before + task.reward.toLong() })
         assertTrue(TaskCacheManager.taskCache.containsKey(task.id))
