@@ -5,6 +5,7 @@ import android.app.Application
 import android.app.Service
 import android.content.Context
 import android.content.ContextWrapper
+import app.config.DelegatingCallback
 import app.consent2.ConsentFormHolder
 import com.google.android.gms.ads.MobileAds
 import com.google.android.ump.ConsentDebugSettings
@@ -131,7 +132,7 @@ object AdMobPlatform : AdPlatform() {
 
         // An empty test device id counts as absent, so no debug settings are built.
         val testDeviceId = (extras["admob_ump_test_device_id"] as String?)?.takeIf { it.isNotEmpty() }
-        val callback = ConsentCallback(consentCache)
+        val callback = DelegatingCallback(consentCache)
         val debugSettings = testDeviceId?.let {
             ConsentDebugSettings.Builder(activity).apply {
                 setDebugGeography(1)
@@ -145,7 +146,7 @@ object AdMobPlatform : AdPlatform() {
             activity,
             ConsentFormHolder(holder).toParameters(),
             ConsentLoadTask(consentCache, activity, callback),
-            ConsentCallback(callback),
+            DelegatingCallback(callback),
         )
     }
 

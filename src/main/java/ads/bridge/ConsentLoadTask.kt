@@ -1,6 +1,7 @@
 package ads.bridge
 
 import android.app.Activity
+import app.config.DelegatingCallback
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.UserMessagingPlatform
 
@@ -11,7 +12,7 @@ import com.google.android.ump.UserMessagingPlatform
 class ConsentLoadTask(
     private val consentCache: AdListenerAdapter,
     private val activity: Activity,
-    private val callback: ConsentCallback
+    private val callback: DelegatingCallback
 ) : ConsentInformation.OnConsentInfoUpdateSuccessListener {
 
     override fun onConsentInfoUpdateSuccess() {

@@ -50,7 +50,7 @@ class AdViewModel(application: Application) : AndroidViewModel(application) {
         position: String,
         dispatcher: TaggedDispatcher,
         consentInfo: b_2,
-        lifecycleOwner: y_2,
+        lifecycleOwner: y_2?,
         autoLoadEnabled: Boolean?
     ): Result<AdInstance> = runCatching {
         suspendCancellableCoroutine<AdInstance> { continuation ->

@@ -2,9 +2,11 @@ package app.connect
 
 import android.content.Context
 import ads.bridge.AdManager
+import ads.bridge.NativeAdBinder
 import app.ads.AdViewModel
 import app.config.ConfigFetcher
 import app.dispatch.TaggedDispatcher
+import host.HostState
 import app.logging.AppLog
 import androidx.compose.runtime.MutableState
 import app.ui.RememberedState
@@ -18,7 +20,7 @@ internal suspend fun fallbackInitJob(
     adManager: AdViewModel,
     context: Context,
     consentHelper: RememberedState,
-    lifecycleOwner: androidx.lifecycle.y_2,
+    lifecycleOwner: androidx.lifecycle.LifecycleOwner,
     skipInit: MutableState<Boolean>,
     configState: MutableState<*>,
 ) {
@@ -46,8 +48,8 @@ internal suspend fun fallbackInitJob(
     adManager.loadConsentAd(
         context = context,
         position = "5001",
-        dispatcher = TaggedDispatcher(consentHelper),
-        consentInfo = com.google.android.gms.internal.consent_sdk.b_2(0),
+        dispatcher = TaggedDispatcher(object : HostState { override val parentLazy = lazy { consentHelper.container.value } }),
+        consentInfo = object : NativeAdBinder {},
         lifecycleOwner = lifecycleOwner,
         autoLoadEnabled = null,
     )

@@ -2,6 +2,7 @@ package app.credit
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
+import ads.bridge.NativeAdBinder
 import app.ads.AdViewModel
 import app.dispatch.TaggedDispatcher
 import host.HostState
@@ -17,6 +18,6 @@ internal class ConsentLoadCoroutine(private val consentForm: AdViewModel, privat
         if((hasConsent.value)) {
             return
         }
-        consentForm.loadConsentAd(context, "5001", TaggedDispatcher(consentInfo), com.google.android.gms.internal.consent_sdk.b_2(0), null, null)
+        consentForm.loadConsentAd(context, "5001", TaggedDispatcher(consentInfo), object : NativeAdBinder {}, null, null)
     }
 }
