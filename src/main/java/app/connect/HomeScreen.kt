@@ -44,6 +44,12 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.graphics.Color
 import app.credit.CreditButton
+import android.widget.FrameLayout
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import app.ads.AdViewModel
+import app.ui.RememberedState
 import app.credit.CreditOfferDialog
 import app.credit.CreditSheet
 
@@ -62,6 +68,11 @@ fun HomeScreen(viewModel: ProfileViewModel, onSettings: () -> Unit, paywall: Pay
         if (it.resultCode == Activity.RESULT_OK) viewModel.connectVpn(true)
     }
     HomeScreenStartupEffect(paywall, state)
+    // Once the screen is up: the ad SDK init retry, then the native ad 5001 into its container.
+    val ads: AdViewModel = viewModel()
+    val owner = LocalLifecycleOwner.current
+    val adSlot = remember { RememberedState().apply { container.value = FrameLayout(context) } }
+    LaunchedEffect(Unit) { fallbackInitJob(ads, context, adSlot, owner, mutableStateOf(false), mutableStateOf(state.value)) }
     val connectedState = remember { mutableStateOf(false) }
     connectedState.value = isConnected(state.value)
     val pendingState = remember { mutableStateOf<NodeState?>(null) }
@@ -106,6 +117,7 @@ fun HomeScreen(viewModel: ProfileViewModel, onSettings: () -> Unit, paywall: Pay
         }
         LazyColumn(Modifier.fillMaxWidth().weight(1f)) {
             items(itemsState.value.size) { index -> rows.invoke(this, index) }
+            item { AndroidView(factory = { adSlot.container.value as FrameLayout }) }
         }
     }
 
