@@ -25,7 +25,5 @@ object TopOnSdkManager : AdPlatform() {
 
     override fun createAppOpen(placement: AdPlacement): AdInstance = TopOnSplashAd(placement)
 
-    // The TopOn native adapter is not part of the build.
-    override fun createNative(placement: AdPlacement): AdInstance =
-        throw UnsupportedOperationException("TopOn native ads are not supported")
+    override fun createNative(placement: AdPlacement): AdInstance = TopOnNativeAdapter(placement)
 }

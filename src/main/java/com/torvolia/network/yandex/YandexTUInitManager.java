@@ -7,6 +7,7 @@ import com.torvolia.core.api.MediationInitCallback;
 import com.torvolia.core.api.TUBidRequestInfoListener;
 import com.torvolia.core.api.TUInitMediation;
 import com.yandex.mobile.ads.common.AdRequestConfiguration;
+import com.yandex.mobile.ads.common.MobileAds;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -39,10 +40,18 @@ public class YandexTUInitManager extends TUInitMediation {
             }
             return;
         }
-        initialized = true;
-        if (callback != null) {
-            callback.onSuccess();
+        if (initialized) {
+            if (callback != null) {
+                callback.onSuccess();
+            }
+            return;
         }
+        MobileAds.initialize(context, () -> {
+            initialized = true;
+            if (callback != null) {
+                callback.onSuccess();
+            }
+        });
     }
 
     public void requestBidInfo(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra, int adFormat, TUBidRequestInfoListener listener) {
