@@ -21,6 +21,7 @@ import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import androidx.compose.material.icons.automirrored.filled.List
 import androidx.compose.material.icons.filled.Info
 import androidx.compose.material.icons.filled.Lock
+import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material.icons.filled.Star
 import androidx.compose.material3.CenterAlignedTopAppBar
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -48,8 +49,8 @@ import app.rating.ReviewPromptViewModel
 import app.review.ReviewPromptDialog
 
 /**
- * Route "/setting": language, terms of use, privacy policy, the rating prompt and exit (the rows of
- * the hand-lowered app.consent.AgreementScreen that this job needs).
+ * Route "/setting": version, language, terms of use, privacy policy, the rating prompt and exit (the
+ * rows of the hand-lowered app.consent.AgreementScreen that this job needs).
  */
 @Composable
 fun SettingsScreen(reviewViewModel: ReviewPromptViewModel = viewModel()) {
@@ -58,6 +59,9 @@ fun SettingsScreen(reviewViewModel: ReviewPromptViewModel = viewModel()) {
     var showReview by remember { mutableStateOf(false) }
     SettingsScaffold(stringResource(R.string.settings_title), onBack = { navigator.popBackStack() }) {
         Column(Modifier.fillMaxSize()) {
+            // The version row (AgreementScreen's first row) shows the installed version name.
+            val version = remember { context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty() }
+            SettingsRow(Icons.Filled.Settings, stringResource(R.string.settings_version, version)) {}
             SettingsRow(Icons.AutoMirrored.Filled.List, stringResource(R.string.language_title)) {
                 navigator.navigate("/language")
             }

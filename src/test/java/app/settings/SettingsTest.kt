@@ -1,6 +1,9 @@
 package app.settings
 
 import app.Screen
+import app.Wait
+import app.review.ReviewState
+import com.google.android.play.core.review.testing.FakeReviewManager
 import app.core.AppContainer
 import app.core.LocaleActivity
 import app.prefs.AppPreferences
@@ -12,8 +15,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
-/** Settings from home: the terms open in the web view, and the language list stores the choice. */
+/**
+ * Settings from home: the terms open in the web view, a rating from the prompt starts Play's in-app
+ * review (the test's FakeReviewManager stands in for Play), the language list stores the choice, and
+ * Exit finishes the activity.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     @Test
@@ -30,8 +38,19 @@ class SettingsTest {
         assertEquals("web.WebViewActivity", web.component?.className)
         assertTrue(web.getStringExtra("url")!!.startsWith("https://"))
 
+        ReviewState.reviewRequested.set(true)
+        ReviewState.reviewManager = FakeReviewManager(AppContainer.application())
+        Screen.click(activity, "Rate us")
+        Screen.click(activity, "Submit")
+        assertTrue(Wait.until { ShadowLog.getLogsForTag("playrev").any { it.msg == "review flow done, rating=5" } })
+
         Screen.click(activity, "Language")
         Screen.click(activity, "Deutsch")
         assertEquals("de", AppPreferences.instance.prefs!!.getString("guide:language", null))
+
+        val shown = Screen.current()
+        shown.onBackPressedDispatcher.onBackPressed()
+        Screen.click(shown, "Exit")
+        assertTrue(shown.isFinishing)
     }
 }
