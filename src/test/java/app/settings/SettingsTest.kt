@@ -48,7 +48,7 @@ class SettingsTest {
         Screen.click(activity, "Deutsch")
         assertEquals("de", AppPreferences.instance.prefs!!.getString("guide:language", null))
 
-        val shown = Screen.current()
+        val shown = Screen.current() as androidx.activity.ComponentActivity
         shown.onBackPressedDispatcher.onBackPressed()
         Screen.click(shown, "Exit")
         assertTrue(shown.isFinishing)
