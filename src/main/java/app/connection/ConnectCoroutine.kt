@@ -1,9 +1,10 @@
 package app.connection
 
-import app.flow.AdLoaderBase
-import app.status.ConnectionState
+import app.status.AppState as ConnectionState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.dropWhile
+import kotlinx.coroutines.flow.map
 
 // Feeds the service state into the binding toggle
 class ConnectCoroutine: suspend (CoroutineScope) -> Unit {
@@ -13,11 +14,11 @@ class ConnectCoroutine: suspend (CoroutineScope) -> Unit {
      * launched it.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val bindingState = ConnectionState.serviceEnabled.asStateFlow()
+        // serviceEnabled is ActivityCounter's started flag (1 while an activity is started).
+        val bindingState = ConnectionState.startedState.asStateFlow()
         val bindingToggle = ServiceBindingToggle
-        // The toggle is wrapped twice, and the outer wrapper is the one that receives the values.
-        val adLoaderBase = AdLoaderBase(bindingToggle, 21)
-        val adLoaderBase2 = AdLoaderBase(adLoaderBase, 20)
-        bindingState.collect(adLoaderBase2)
+        // The two wrappers (app.flow.AdLoaderBase kinds 20 and 21, declared nowhere) turn the flag
+        // into a Boolean; nothing is unbound before the first bind.
+        bindingState.map { it == 1 }.dropWhile { !it }.collect(bindingToggle)
     }
 }

@@ -1,17 +1,14 @@
 package app.connection
 
 import android.content.Intent
-import app.achievement.FirstConnectTask
 import app.achievement.FlagHolder
-import app.ads.analytics.AppLog
-import app.context.AppContextHolder
+import app.logging.AppLog
+import app.core.AppContainer as AppContextHolder
 import app.referrer.ReferrerConnection
 import app.service.TunnelService
-import app.status.ConnectionState
 import app.status.ServiceBinderHolder
 import com.android.installreferrer.api.InstallReferrerClient
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.launch
 
 // Binds the tunnel service when the collected value is true and unbinds it otherwise
 object ServiceBindingToggle: FlowCollector<Boolean> {
@@ -24,9 +21,10 @@ object ServiceBindingToggle: FlowCollector<Boolean> {
                 val referrer = ReferrerConnection
                 val application = AppContextHolder.application()
                 if (referrer.started.compareAndSet(false, true)) {
-                    referrer.client = InstallReferrerClient.newBuilder(application).build()
+                    referrer.client = referrer.client ?: InstallReferrerClient.newBuilder(application).build()
                 }
-                ConnectionState.scope.launch(block = FirstConnectTask())
+                // FirstConnectTask (declared nowhere) is the install attribution that uses this
+                // client; MainApplication already launches it at start (preloadLambda).
             }
             val holder = ServiceBinderHolder
             // Failures are logged and not rethrown, so a failed bind does not stop the flow being

@@ -1,6 +1,5 @@
 package app.status
 
-import android.content.ComponentName
 import android.content.Context
 import android.content.ServiceConnection
 import android.os.IBinder
@@ -8,18 +7,16 @@ import android.os.IInterface
 import app.core.AppContainer
 import app.service.ShsService as IStatusService
 import app.service.ShsServiceProxy as StatusServiceProxy
-import android.content.Intent
 import app.connect.ConnectionKind
 import app.provider.ProviderContract
-import app.service.TunnelService
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.first
 import app.logging.AppLog as Logger
+import app.tunnel.BoundServiceConnection
 
 object ServiceBinderHolder {
     @get:JvmName("proxyClient")
@@ -28,16 +25,8 @@ object ServiceBinderHolder {
     val binderState = MutableStateFlow<IStatusService?>(null)
     val serviceFlow get() = binderState
 
-    // Publishes the bound status service (BoundServiceConnection kind 2 does the same).
-    val binderListener: ServiceConnection = object : ServiceConnection {
-        override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
-            if (binder != null) binderState.value = (binder as? IStatusService) ?: StatusServiceProxy(binder)
-        }
-
-        override fun onServiceDisconnected(name: ComponentName?) {
-            binderState.value = null
-        }
-    }
+    // Publishes the bound status service into binderState (kind 2 writes serviceFlow).
+    val binderListener: ServiceConnection = BoundServiceConnection(2, this)
     val connection get() = binderListener
     /**
      * Returns the current service, waiting for a new one if the held binder has died.
@@ -66,24 +55,17 @@ object ServiceBinderHolder {
     val context: Context get() = AppContainer.context()
 
     /**
-     * Binds the status service for as long as it is collected and answers Unknown until its binder
-     * is there, then whether the VPN service runs a profile.
+     * Answers Unknown until the status service's binder is there (ServiceBindingToggle binds it
+     * while an activity is started), then whether the VPN service runs a profile.
      */
-    fun connectionKind(context: Context): Flow<ConnectionKind> = channelFlow {
-        val app = context.applicationContext ?: context
-        val bound = runCatching { app.bindService(Intent(app, TunnelService::class.java), connection, Context.BIND_AUTO_CREATE) }
-            .onFailure { Logger.error("pxy", "bind error", it) }.getOrDefault(false)
-        try {
-            val running = proxy.getOnServerRunningChangedFlow().map { it.getBooleanExtra(ProviderContract.EXTRA_RUNNING, false) }
-            combine(binderState, running) { binder, on ->
-                when {
-                    binder == null -> ConnectionKind.Unknown
-                    on -> ConnectionKind.Connected
-                    else -> ConnectionKind.Disconnected
-                }
-            }.distinctUntilChanged().collect { send(it) }
-        } finally {
-            if (bound) runCatching { app.unbindService(connection) }
-        }
+    fun connectionKind(context: Context): Flow<ConnectionKind> {
+        val running = proxy.getOnServerRunningChangedFlow().map { it.getBooleanExtra(ProviderContract.EXTRA_RUNNING, false) }
+        return combine(binderState, running) { binder, on ->
+            when {
+                binder == null -> ConnectionKind.Unknown
+                on -> ConnectionKind.Connected
+                else -> ConnectionKind.Disconnected
+            }
+        }.distinctUntilChanged()
     }
 }
