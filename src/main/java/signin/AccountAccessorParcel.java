@@ -5,16 +5,17 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import creators.ParcelCreator;
-import connection.ConnectionResult;
-import parcelio.Checks;
-import safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import creator.CreatorFactory;
+import writer.Checks;
 
 /**
  * Account accessor binder together with a connection result and two flags, in safe-parcel format.
  */
 public final class AccountAccessorParcel extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<AccountAccessorParcel> CREATOR = new ParcelCreator(15);
+    public static final Parcelable.Creator<AccountAccessorParcel> CREATOR = new CreatorFactory(15);
     public final IBinder binder;
     public final ConnectionResult connectionResult;
     public final boolean allowAuth;
@@ -44,27 +45,27 @@ public final class AccountAccessorParcel extends AbstractSafeParcelable {
         // Equality uses only the connection result and the accessor behind each binder. The
         // version and both flags are ignored.
         if (this.connectionResult.equals(other.connectionResult)) {
-            AccountAccessor ownInterface = null;
+            AccountAccessorInterface ownInterface = null;
             IBinder binder = this.binder;
-            AccountAccessor ownAccessor;
+            AccountAccessorInterface ownAccessor;
             // A null binder compares as a null accessor, so two parcels with no binders can still
             // be equal.
             if (binder == null) {
                 ownAccessor = null;
             } else {
-                int transaction = AccountAccessorConstants.transactionCode;
+                int transaction = AccountAccessorStub.transactionCode;
                 IInterface queried = binder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
                 // A local implementation is used as is, and any other binder is wrapped in a
                 // remote proxy.
-                ownAccessor = queried instanceof AccountAccessor ? (AccountAccessor) queried : new RemoteAccountAccessor(binder, "com.google.android.gms.common.internal.IAccountAccessor", 3);
+                ownAccessor = queried instanceof AccountAccessorInterface ? (AccountAccessorInterface) queried : new AccountAccessorProxy(binder, "com.google.android.gms.common.internal.IAccountAccessor", 3);
             }
             IBinder otherBinder = other.binder;
             if (otherBinder != null) {
-                int transaction = AccountAccessorConstants.transactionCode;
+                int transaction = AccountAccessorStub.transactionCode;
                 IInterface queried = otherBinder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
-                ownInterface = queried instanceof AccountAccessor ? (AccountAccessor) queried : new RemoteAccountAccessor(otherBinder, "com.google.android.gms.common.internal.IAccountAccessor", 3);
+                ownInterface = queried instanceof AccountAccessorInterface ? (AccountAccessorInterface) queried : new AccountAccessorProxy(otherBinder, "com.google.android.gms.common.internal.IAccountAccessor", 3);
             }
-            if (HealthChecks.equal(ownAccessor, ownInterface)) {
+            if (java.util.Objects.equals(ownAccessor, ownInterface)) {
                 return true;
             }
         }
@@ -73,16 +74,16 @@ public final class AccountAccessorParcel extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int header = Checks.beginObjectHeader(20293, parcel);
+        int header = Checks.beginHeader(20293, parcel);
         Checks.writeHeader(parcel, 1, 4);
         parcel.writeInt(this.version);
-        Checks.writeBinder(parcel, 2, this.binder);
+        SafeParcelWriter.writeIBinder(parcel, 2, this.binder, false);
         Checks.writeParcelable(parcel, 3, this.connectionResult, flags);
         Checks.writeHeader(parcel, 4, 4);
         // Booleans go on the wire as the ints 1 and 0.
         parcel.writeInt(this.allowAuth ? 1 : 0);
         Checks.writeHeader(parcel, 5, 4);
         parcel.writeInt(this.saveDefault ? 1 : 0);
-        Checks.finishObjectHeader(header, parcel);
+        Checks.endHeader(header, parcel);
     }
 }

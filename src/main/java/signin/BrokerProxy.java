@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 
-import creators.ParcelCreator;
+import com.google.android.gms.common.internal.GetServiceRequest;
 
 /**
  * Client-side proxy for the service broker interface.
@@ -25,7 +25,7 @@ public final class BrokerProxy implements IInterface {
                 data.writeStrongBinder(callback);
                 // A marker of 1 signals that a request object follows.
                 data.writeInt(1);
-                ParcelCreator.write(request, data, 0);
+                request.writeToParcel(data, 0);
                 // transact is synchronous, and readException rethrows any error sent back by the
                 // remote side.
                 this.remote.transact(46, data, reply, 0);

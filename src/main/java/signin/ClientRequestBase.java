@@ -2,7 +2,7 @@ package signin;
 
 import android.os.Bundle;
 
-import connection.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
 import java.util.Objects;
 

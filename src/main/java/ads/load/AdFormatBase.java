@@ -1,8 +1,8 @@
 package ads.load;
 
-import adsapi.LoadCallback;
+import com.google.android.gms.ads.AdLoadCallback;
 
 /**
  * Load callback base class used by AdLoader.load.
  */
-public abstract class AdFormatBase extends LoadCallback {}
+public abstract class AdFormatBase extends AdLoadCallback {}

@@ -1,20 +1,18 @@
 package app.parcel;
 
-import parcelwriter.Checks;
+import writer.Checks;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import common.AppContext;
 
-import dispatch.ParcelCreator;
+import creator.CreatorFactory;
 
-import com.google.android.gms.internal.play_billing.H0_2;
-
-import parcelbase.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 public final class ConnectionParams extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<ConnectionParams> CREATOR = new ParcelCreator(10);
+    public static final Parcelable.Creator<ConnectionParams> CREATOR = new CreatorFactory(10);
     public final boolean enabled;
     public final int level;
     public final String label;
@@ -25,13 +23,13 @@ public final class ConnectionParams extends AbstractSafeParcelable {
         this.enabled = enabled;
         this.label = label;
         this.mode = AppContext.toIndex(mode) - 1;
-        this.level = H0_2.C(level) - 1;
+        this.level = AppContext.toIndex(level) - 1;
         this.timeoutMillis = timeoutMillis;
     }
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        int savedPosition = Checks.beginObject(20293, out);
+        int savedPosition = Checks.beginHeader(20293, out);
         Checks.writeHeader(out, 1, 4);
         out.writeInt(this.enabled ? 1 : 0);
         Checks.writeString(out, 2, this.label);
@@ -41,6 +39,6 @@ public final class ConnectionParams extends AbstractSafeParcelable {
         out.writeInt(this.level);
         Checks.writeHeader(out, 5, 8);
         out.writeLong(this.timeoutMillis);
-        Checks.finishObject(savedPosition, out);
+        Checks.endHeader(savedPosition, out);
     }
 }
