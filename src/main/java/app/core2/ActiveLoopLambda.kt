@@ -1,7 +1,7 @@
 package app.core2
 
-import app.ads.analytics.LambdaDispatcher
-import app.runtime.StyleApplier
+import androidx.compose.runtime.ExperimentalComposeApi
+import androidx.compose.runtime.monotonicFrameClock
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 import kotlin.coroutines.coroutineContext
@@ -9,13 +9,14 @@ import kotlin.coroutines.coroutineContext
 class ActiveLoopLambda(
     private val scope: CoroutineScope,
 ) {
+    @OptIn(ExperimentalComposeApi::class)
     suspend fun run() {
         // Repeats until the scope is cancelled, reading the current coroutine context on each
         // pass.
         while (scope.isActive) {
             val ctx = coroutineContext
-            val payload = StyleApplier.forContext(ctx)
-            payload.dispatch(LambdaDispatcher(6))
+            val payload = ctx.monotonicFrameClock
+            payload.withFrameNanos { }
         }
     }
 }

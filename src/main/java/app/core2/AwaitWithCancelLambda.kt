@@ -1,11 +1,11 @@
 package app.core2
 
-import app.channels.SnapshotAwaiter
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.launch
 
 internal class AwaitWithCancelLambda(
-    private val awaiter: SnapshotAwaiter,
+    private val awaiter: ReceiveChannel<DragSnapshot>,
 ) {
     /**
      * Returns the awaited snapshot; if await throws, the loop is still cancelled and the exception
@@ -17,7 +17,7 @@ internal class AwaitWithCancelLambda(
             ActiveLoopLambda(this).run()
         }
         return try {
-            awaiter.await()
+            awaiter.receive()
         } finally {
             job.cancel()
         }
