@@ -4,17 +4,17 @@ import android.accounts.Account;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import creators.ParcelCreator;
+import creator.CreatorFactory;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import parcelio.Checks;
-import safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import writer.Checks;
 
 /**
  * Account details written in safe-parcel format. Field ids 1 to 4 are wire format and must stay as
  * they are.
  */
 public final class AccountInfoParcel extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<AccountInfoParcel> CREATOR = new ParcelCreator(14);
+    public static final Parcelable.Creator<AccountInfoParcel> CREATOR = new CreatorFactory(14);
     public final Account account;
     public final GoogleSignInAccount signInAccount;
     public final int accountType;
@@ -29,9 +29,9 @@ public final class AccountInfoParcel extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        // This opens a length-prefixed object, and finishObjectHeader backfills its size. Every
+        // This opens a length-prefixed object, and endHeader backfills its size. Every
         // field must be written between the two calls.
-        int header = Checks.beginObjectHeader(20293, parcel);
+        int header = Checks.beginHeader(20293, parcel);
         // Each int field is written as a header with a 4-byte size, followed by the value.
         Checks.writeHeader(parcel, 1, 4);
         parcel.writeInt(this.version);
@@ -39,6 +39,6 @@ public final class AccountInfoParcel extends AbstractSafeParcelable {
         Checks.writeHeader(parcel, 3, 4);
         parcel.writeInt(this.accountType);
         Checks.writeParcelable(parcel, 4, this.signInAccount, flags);
-        Checks.finishObjectHeader(header, parcel);
+        Checks.endHeader(header, parcel);
     }
 }
