@@ -1,6 +1,6 @@
 package app.collections;
 
-import base.AbstractReadOnlyCollection;
+import kotlin.collections.AbstractSet;
 
 import immutable.ImmutableCollection;
 
@@ -12,7 +12,7 @@ import maps.BackingMap;
 
 import sentinel.Sentinel;
 
-public final class ReadOnlyMap extends AbstractReadOnlyCollection implements ImmutableCollection {
+public final class ReadOnlyMap extends AbstractSet implements ImmutableCollection {
 
     public final BackingMap map;
 

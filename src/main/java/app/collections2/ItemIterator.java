@@ -7,7 +7,7 @@ import java.util.NoSuchElementException;
 
 import items.ListItem;
 
-import markers.IterableMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import sparse.ItemList;
 import sparse.SparseConstants;
@@ -16,7 +16,7 @@ import sparse.SparseConstants;
  * Iterates the values of an ItemList held by a ListHolder, reading source.items afresh on every
  * call so it follows the holder's current list.
  */
-public final class ItemIterator implements Iterator<Object>, IterableMarker {
+public final class ItemIterator implements Iterator<Object>, KMappedMarker {
 	public final ListHolder source;
 	public int index;
 	public boolean canRemove;

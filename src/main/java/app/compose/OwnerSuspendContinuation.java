@@ -2,16 +2,17 @@ package app.compose;
 
 import app.channels.ValueHolder;
 import app.collection.MapRefHolder;
-import app.lambdas.ContextualSuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class OwnerSuspendContinuation extends ContextualSuspendLambda {
+public final class OwnerSuspendContinuation extends ContinuationImpl {
     public MapRefHolder mapRef;
     public ValueHolder mapValue;
     public final SemanticsHolder owner;
     public Object result;
     public int label;
 
-    public OwnerSuspendContinuation(SemanticsHolder semanticsHolder, ContextualSuspendLambda contextualSuspendLambda) {
+    public OwnerSuspendContinuation(SemanticsHolder semanticsHolder, Continuation contextualSuspendLambda) {
         super(contextualSuspendLambda);
         this.owner = semanticsHolder;
     }
