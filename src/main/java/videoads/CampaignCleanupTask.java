@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.mbridge.msdk.MBridgeConstans;
 import com.mbridge.msdk.foundation.entity.CampaignEx;
-import com.mbridge.msdk.foundation.tools.p0_2;
+import com.mbridge.msdk.foundation.tools.SdkLog;
 import com.mbridge.msdk.scheme.applet.AppletModelManager;
 
 import java.util.Iterator;
@@ -50,7 +50,7 @@ public final class CampaignCleanupTask implements Runnable {
                                     AppletModelManager.getInstance().remove(campaign);
                                 } catch (Exception removeError) {
                                     if (MBridgeConstans.DEBUG) {
-                                        p0_2.b("MBRewardVideoActivity", "AppletModelManager remove error", removeError);
+                                        SdkLog.b("MBRewardVideoActivity", "AppletModelManager remove error", removeError);
                                     }
                                 }
                                 // The parts are joined without a separator, for example "r1" +
@@ -81,7 +81,7 @@ public final class CampaignCleanupTask implements Runnable {
                     }
                 }
             } catch (Exception e) {
-                p0_2.a("MBRewardVideoActivity", e.getMessage());
+                SdkLog.a("MBRewardVideoActivity", e.getMessage());
             }
         }
     }

@@ -26,7 +26,7 @@ public final class DivTouchListener implements View.OnTouchListener {
         // mismatch throws ClassCastException.
         switch (this.kind) {
             case 0:
-                return BaseDivViewExtensionsKt.handleTouch((functions.SuspendLambda2) this.target, view, event);
+                return BaseDivViewExtensionsKt.handleTouch((app.function.SuspendLambda2) this.target, view, event);
             default:
                 return DivActionBinder.handleLongClickTouch((ArrayList) this.target, view, event);
         }

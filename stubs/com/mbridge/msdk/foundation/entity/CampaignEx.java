@@ -16,6 +16,13 @@ public class CampaignEx extends Campaign {
         public int f() {
             return mode;
         }
+
+        // The template's url, the part of the cache keys built from it.
+        public String url = "";
+
+        public String e() {
+            return url;
+        }
     }
 
     public RewardTemplateMode rewardTemplateMode;
@@ -72,5 +79,65 @@ public class CampaignEx extends Campaign {
 
     public boolean isMraid() {
         return mraid;
+    }
+
+    public int showType;
+    public int showIndex;
+    public int videoLength;
+    public int videoCompleteTime;
+    public String videoUrlEncode = "";
+    public int adType;
+    public String cmptEntryUrl = "";
+    public boolean dynamicView;
+    public boolean campaignIsFiltered;
+    public int linkType;
+    public int endcardClickResult;
+
+    public void setShowType(int showType) {
+        this.showType = showType;
+    }
+
+    public void setShowIndex(int showIndex) {
+        this.showIndex = showIndex;
+    }
+
+    public int getVideoLength() {
+        return videoLength;
+    }
+
+    public int getVideoCompleteTime() {
+        return videoCompleteTime;
+    }
+
+    public void setVideoCompleteTime(int videoCompleteTime) {
+        this.videoCompleteTime = videoCompleteTime;
+    }
+
+    public String getVideoUrlEncode() {
+        return videoUrlEncode;
+    }
+
+    public int getAdType() {
+        return adType;
+    }
+
+    public String getCMPTEntryUrl() {
+        return cmptEntryUrl;
+    }
+
+    public boolean isDynamicView() {
+        return dynamicView;
+    }
+
+    public boolean isCampaignIsFiltered() {
+        return campaignIsFiltered;
+    }
+
+    public int getLinkType() {
+        return linkType;
+    }
+
+    public int getEndcard_click_result() {
+        return endcardClickResult;
     }
 }
