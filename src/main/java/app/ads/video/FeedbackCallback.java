@@ -3,7 +3,7 @@ package app.ads.video;
 import android.util.Base64;
 
 import com.mbridge.msdk.MBridgeConstans;
-import com.mbridge.msdk.foundation.tools.p0_2;
+import com.mbridge.msdk.foundation.tools.SdkLog;
 
 import container.TempContainer;
 
@@ -28,7 +28,7 @@ public final class FeedbackCallback implements com.mbridge.msdk.video.dynview.li
                 int i = TempContainer.staticValue;
 
                 try {
-                    com.mbridge.msdk.foundation.same.report.metrics.e_2 tracker = new com.mbridge.msdk.foundation.same.report.metrics.e_2();
+                    com.mbridge.msdk.foundation.same.report.metrics.MetricsParams tracker = new com.mbridge.msdk.foundation.same.report.metrics.MetricsParams();
                     // Sizes are recorded as width x height, for example "320x480".
                     tracker.a("temp_container", owner.getWidth() + "x" + owner.getHeight());
 
@@ -67,7 +67,7 @@ public final class FeedbackCallback implements com.mbridge.msdk.video.dynview.li
                     JSONObject jsonObject = new JSONObject();
                     // The status key is only added when d() is non-null, so the payload may be
                     // "{}".
-                    if (com.mbridge.msdk.foundation.controller.c_2.m().d() != null) {
+                    if (com.mbridge.msdk.foundation.controller.SdkController.m().d() != null) {
                         jsonObject.put("status", 1);
                     }
 
@@ -76,7 +76,7 @@ public final class FeedbackCallback implements com.mbridge.msdk.video.dynview.li
                     status = jsonObject.toString();
                 } catch (Throwable throwable) {
                     int value = TempContainer.staticValue;
-                    p0_2.b("MBTempContainer", throwable.getMessage(), throwable);
+                    SdkLog.b("MBTempContainer", throwable.getMessage(), throwable);
                 }
 
                 // Flag 2 is Base64.NO_WRAP, so the payload has no line breaks when passed to the
@@ -96,14 +96,14 @@ public final class FeedbackCallback implements com.mbridge.msdk.video.dynview.li
 
         try {
             JSONObject jsonObject = new JSONObject();
-            if (com.mbridge.msdk.foundation.controller.c_2.m().d() != null) {
+            if (com.mbridge.msdk.foundation.controller.SdkController.m().d() != null) {
                 jsonObject.put("status", 2);
             }
 
             status = jsonObject.toString();
         } catch (Throwable throwable) {
             int value = TempContainer.staticValue;
-            p0_2.b("MBTempContainer", throwable.getMessage(), throwable);
+            SdkLog.b("MBTempContainer", throwable.getMessage(), throwable);
         }
 
         status = Base64.encodeToString(status.getBytes(), 2);
@@ -120,14 +120,14 @@ public final class FeedbackCallback implements com.mbridge.msdk.video.dynview.li
 
         try {
             JSONObject jsonObject = new JSONObject();
-            if (com.mbridge.msdk.foundation.controller.c_2.m().d() != null) {
+            if (com.mbridge.msdk.foundation.controller.SdkController.m().d() != null) {
                 jsonObject.put("status", 2);
             }
 
             status = jsonObject.toString();
         } catch (Throwable throwable) {
             int value = TempContainer.staticValue;
-            p0_2.b("MBTempContainer", throwable.getMessage(), throwable);
+            SdkLog.b("MBTempContainer", throwable.getMessage(), throwable);
         }
 
         status = Base64.encodeToString(status.getBytes(), 2);
