@@ -1,7 +1,7 @@
 package app.ads.video;
 
 import com.mbridge.msdk.foundation.entity.CampaignEx;
-import com.mbridge.msdk.foundation.tools.p0_2;
+import com.mbridge.msdk.foundation.tools.SdkLog;
 import com.mbridge.msdk.foundation.tools.t0_2;
 import com.mbridge.msdk.out.Campaign;
 import com.mbridge.msdk.video.signal.impl.a_2;
@@ -26,9 +26,9 @@ public final class VideoRedirectionListener extends a_2.a_3 {
         if (presenter.mediaEvents != null) {
             try {
                 presenter.mediaEvents.adUserInteractionClick();
-                p0_2.a("omsdk", "btc adUserInteraction click");
+                SdkLog.a("omsdk", "btc adUserInteraction click");
             } catch (Exception e) {
-                p0_2.a("omsdk", e.getMessage());
+                SdkLog.a("omsdk", e.getMessage());
             }
         }
         presenter.videoListener.onAdClick(isRewarded, VideoTemplateContainer.placementIdOf(presenter), VideoTemplateContainer.unitIdOf(presenter));
