@@ -20,6 +20,8 @@ class TimeCreditsTest {
         ConfigStore.setPremium(false)
         ConfigStore.addDuration(15 - ConfigStore.additionalFlow().first())
         val accum = ConfigStore.accumFlow().first()
+        // Counting starts now (the app's start-up sync set an earlier start).
+        TimeManager.prepare()
         TimeManager.onTick(10_000)
         assertEquals(5L, ConfigStore.additionalFlow().first())
         assertEquals(accum + 10, ConfigStore.accumFlow().first())
