@@ -2,6 +2,7 @@
 // SafeParcelWriter keeps that one private) and the string / parcelable fields.
 package writer
 
+import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
@@ -33,5 +34,20 @@ object Checks {
     fun writeParcelable(dest: Parcel, id: Int, value: Parcelable?, flags: Int) {
         if (value == null) return
         SafeParcelWriter.writeParcelable(dest, id, value, flags, false)
+    }
+
+    /** The same object header under the name the GMA parcels call it by. */
+    @JvmStatic
+    fun beginObjectHeader(magic: Int, dest: Parcel): Int = SafeParcelWriter.beginObjectHeader(dest)
+
+    @JvmStatic
+    fun finishObjectHeader(start: Int, dest: Parcel) {
+        SafeParcelWriter.finishObjectHeader(dest, start)
+    }
+
+    @JvmStatic
+    fun writeBundle(dest: Parcel, id: Int, value: Bundle?) {
+        if (value == null) return
+        SafeParcelWriter.writeBundle(dest, id, value, false)
     }
 }
