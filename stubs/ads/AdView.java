@@ -68,10 +68,6 @@ public class AdView extends RelativeLayout {
         public boolean isSilent() {
             return silent;
         }
-
-        public void setSilent(boolean silent) {
-            this.silent = silent;
-        }
     }
 
     public static class Config {

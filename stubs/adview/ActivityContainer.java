@@ -116,11 +116,6 @@ public class ActivityContainer extends FrameLayout {
         jsCallback.onLoaded();
     }
 
-    /** A message from the H5 template page. */
-    public void dispatchH5Message(int msgId, Object data) {
-        h5MessageHandler.onJsMessage(msgId, data);
-    }
-
     /** A message from the video module (play start 10, error 12, complete 121, close 16 …). */
     public void dispatchVideoMessage(int msgId, Object data) {
         videoMessageHandler.onJsMessage(msgId, data);
@@ -129,10 +124,6 @@ public class ActivityContainer extends FrameLayout {
     /** A message from the container module (close 103/104, clicks 105/106/108/113/126/128/131, end card 117). */
     public void dispatchContainerMessage(int msgId, Object data) {
         containerMessageHandler.onJsMessage(msgId, data);
-    }
-
-    public void dispatchVolume(double volume) {
-        volumeListener.onVolumeChanged(volume);
     }
 
     public ActivityProxy getActivityProxy() {

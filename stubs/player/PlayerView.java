@@ -15,10 +15,6 @@ public class PlayerView {
         return h5EndCardView;
     }
 
-    public void setH5EndCardView(H5EndCardView view) {
-        this.h5EndCardView = view;
-    }
-
     public boolean isSilent() {
         return silent;
     }

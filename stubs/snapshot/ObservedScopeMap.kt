@@ -8,10 +8,6 @@ class ObservedScopeMap(val onChanged: (Any?) -> Unit) {
     val observed = HashMap<Any, MutableSet<Any>>()
     val invalidated = InvalidatedSet()
 
-    fun recordRead(value: Any, scope: Any) {
-        observed.getOrPut(value) { LinkedHashSet() }.add(scope)
-    }
-
     /** Adds the scopes that read any of [changes]; true when one was added. */
     fun recordInvalidation(changes: Set<Any>): Boolean {
         var added = false

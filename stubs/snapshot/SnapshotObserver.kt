@@ -21,11 +21,6 @@ class SnapshotObserver {
     val scopeMaps = ScopeMaps()
     private val pendingChanges = ConcurrentLinkedQueue<Set<Any>>()
 
-    /** Queues the state objects that an applied snapshot changed. */
-    fun addChanges(changes: Set<Any>) {
-        pendingChanges.add(changes)
-    }
-
     /** Moves the queued changes into the scope maps; true when a scope was invalidated. */
     fun drainChanges(): Boolean {
         var invalidated = false

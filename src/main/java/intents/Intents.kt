@@ -1,7 +1,5 @@
 package intents
 
-import android.content.Context
-import android.content.Intent
 import app.core.AppContainer
 
 /** Broadcast actions of the profile install, prefixed with the package name. */
@@ -13,10 +11,4 @@ object Intents {
     val uuidAction: String get() = "$packageName.intent.action.PROFILE_CHANGED"
 
     val installAction: String get() = "$packageName.intent.action.PROFILE_LOADED"
-
-    // Delivered only to receivers in this app's own package.
-    @JvmStatic
-    fun broadcast(context: Context, intent: Intent) {
-        context.sendBroadcast(intent.setPackage(context.packageName))
-    }
 }

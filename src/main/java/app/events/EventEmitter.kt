@@ -17,11 +17,4 @@ class EventEmitter {
         // emit finishes without suspending while the buffer has room.
         events.emit(event)
     }
-
-    /**
-     * Non-suspending post; it may fail to deliver when the one-slot buffer is full.
-     */
-    fun postEvent(event: Event) {
-        events.tryEmit(event)
-    }
 }

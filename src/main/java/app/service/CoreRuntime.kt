@@ -9,6 +9,7 @@ import app.profile.ProfileInstaller
 import app.ui.NodeHealth
 import com.github.kr328.clash.core.bridge.Bridge
 import intents.Intents
+import app.ui4.UiHelpers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -53,7 +54,7 @@ object CoreRuntime {
             loaded.value = name
             AppLog.info("core", "profile loaded [$name]", null)
         }
-        Intents.broadcast(context, Intent(Intents.installAction).putExtra("name", name))
+        UiHelpers.broadcast(context, Intent(Intents.installAction).putExtra("name", name))
     }
 
     /** Loads the profile when the core holds none yet. */

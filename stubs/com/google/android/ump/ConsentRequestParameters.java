@@ -2,19 +2,11 @@
 package com.google.android.ump;
 
 public class ConsentRequestParameters {
-    private final ConsentDebugSettings consentDebugSettings;
-
     ConsentRequestParameters(Builder builder) {
-        this.consentDebugSettings = builder.consentDebugSettings;
     }
 
-    public ConsentDebugSettings getConsentDebugSettings() { return consentDebugSettings; }
-
     public static class Builder {
-        private ConsentDebugSettings consentDebugSettings;
-
         public Builder setConsentDebugSettings(ConsentDebugSettings consentDebugSettings) {
-            this.consentDebugSettings = consentDebugSettings;
             return this;
         }
 

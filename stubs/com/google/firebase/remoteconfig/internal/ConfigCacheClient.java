@@ -8,8 +8,4 @@ public class ConfigCacheClient {
     public ConfigContainer getBlocking() {
         return cached;
     }
-
-    public void put(ConfigContainer container) {
-        cached = container;
-    }
 }
