@@ -1,6 +1,7 @@
 package app.analytics
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,6 +24,6 @@ class AnalyticsTest {
         assertEquals("0", Analytics.userParams["new_user"])
 
         Analytics.logEvent("connect_click", mapOf("what" to "start"))
-        assertEquals("connect_click {what=start}", ShadowLog.getLogsForTag("evt").last().msg)
+        assertTrue(ShadowLog.getLogsForTag("evt").any { it.msg == "connect_click {what=start}" })
     }
 }

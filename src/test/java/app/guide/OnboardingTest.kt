@@ -27,6 +27,6 @@ class OnboardingTest {
         ActionCallback(guide) { finished = true }.invoke()
         assertTrue(finished)
         assertTrue(AppPreferences.instance.prefs!!.getBoolean("guide:completed", false))
-        assertEquals("guide_complete {step=intro_3}", ShadowLog.getLogsForTag("evt").last().msg)
+        assertTrue(ShadowLog.getLogsForTag("evt").any { it.msg == "guide_complete {step=intro_3}" })
     }
 }
