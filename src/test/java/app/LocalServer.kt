@@ -1,7 +1,9 @@
 package app
 
+import app.config.RefInfo
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
+import java.util.Base64
 
 /** A server on this machine's loopback that answers every GET with [body]. */
 class LocalServer(private val body: () -> String) : AutoCloseable {
@@ -17,4 +19,19 @@ class LocalServer(private val body: () -> String) : AutoCloseable {
     val url: String get() = "http://127.0.0.1:${server.address.port}/"
 
     override fun close() = server.stop(0)
+
+    companion object {
+        // Serves the remote config for the whole test class: called from @BeforeClass, before the
+        // application starts, so that its own start-up fetch reads it.
+        fun serveConfig(body: String) {
+            RefInfo.endpoint = LocalServer { body }.url
+        }
+
+        // Remote config whose ad config puts the placements (name to format) on the Mock network.
+        fun mockAds(vararg placements: Pair<String, String>): String {
+            val list = placements.joinToString { (name, format) -> """{"name": "$name", "format": "$format"}""" }
+            val abi = """{"platform": {"name": "mock"}, "placements": [$list]}"""
+            return """{"abi_config_raw": "${Base64.getEncoder().encodeToString(abi.toByteArray())}"}"""
+        }
+    }
 }

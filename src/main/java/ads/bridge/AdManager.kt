@@ -26,7 +26,7 @@ object AdManager {
     var application: Application? = null
     var context by this::application
     val debugState: MutableStateFlow<Boolean> = MutableStateFlow(false)
-    val readyState get() = initialized
+    val readyState get() = sdkReady
     val config get() = configFlow
     var started = false
     /**

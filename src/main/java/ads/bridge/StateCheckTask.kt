@@ -8,8 +8,9 @@ class StateCheckTask(
     private val kind: Int
 ) : Runnable {
     /**
-     * Kind 0 finishes a pending load and any other kind reports a show; each step first rechecks
-     * the state, so a run that arrives after the adapter has moved on does nothing.
+     * Kind 0 finishes a pending load and any other kind reports a show, and a full-screen ad then
+     * closes; each step first rechecks the state, so a run that arrives after the adapter has moved
+     * on does nothing.
      */
     override fun run() {
         when (kind) {
@@ -24,6 +25,7 @@ class StateCheckTask(
             else -> {
                 if (owner.getState() == "showing") {
                     owner.onShown()
+                    if (owner.getAdType() != "banner" && owner.getAdType() != "native") owner.close()
                 }
             }
         }

@@ -1,15 +1,11 @@
 package app.guide
 
-import ads.bridge.AdConfig
-import ads.bridge.AdManager
-import ads.bridge.PlacementSpec
+import app.LocalServer
 import app.Screen
 import app.Wait
-import app.ads.AdViewModel
-import app.core.AppContainer
 import app.core.LocaleActivity
-import config.PlatformConfig
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,15 +13,21 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLog
 
-/** Onboarding ads: the first start's language step loads its banner 5004 and preloads the guide page ad 5005. */
+/**
+ * Onboarding ads: with a Mock ad config served, the ad platform starts at launch and the first
+ * start's language step loads its banner 5004 and preloads the guide page ad 5005.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GuideAdsTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun config() = LocalServer.serveConfig(LocalServer.mockAds("5004" to "banner", "5005" to "native", "5006" to "native"))
+    }
+
     @Test
     fun languageStepLoadsItsBannerAndPreloadsThePageAd() {
-        val specs = listOf(PlacementSpec("5004", format = "banner"), PlacementSpec("5005", format = "native"), PlacementSpec("5006", format = "native"))
-        AdManager.applyConfig(AdConfig(PlatformConfig("mock"), specs), AppContainer.application())
-        AdViewModel.retryManualInit("test")
         Robolectric.buildActivity(LocaleActivity::class.java).setup()
         Screen.texts(Screen.current())
         val loaded = { name: String -> ShadowLog.getLogsForTag("adm").any { it.msg.startsWith("loaded [$name]") } }
