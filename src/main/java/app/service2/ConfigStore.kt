@@ -101,8 +101,9 @@ object ConfigStore {
         if (duration > 0L) readCount().edit { it[store.e] = (it[store.e] ?: 0L) + duration }
     }
 
+    /** The credit that each reset of the cycle grants (s). */
     suspend fun recordCount(n: Long) {
-        readCount().edit { it[store.recordedCount] = n }
+        readCount().edit { it[store.g] = n }
     }
 
     /** Stores when the scheduled refill runs. */

@@ -22,5 +22,4 @@ class StoreKeys(val owner: ConfigStore) {
     val j = intPreferencesKey("tim:sync_count")
     val k = longPreferencesKey("pay:reminder_at")
     val lastEnd = longPreferencesKey("tim:last_sync")
-    val recordedCount = longPreferencesKey("tim:recorded")
 }

@@ -3,8 +3,8 @@ package app.tasks
 import app.service2.Provider
 
 /**
- * The delay value is recorded as a count and no delay is awaited.
+ * The value is recorded as the cycle's credit, which the hourly reset grants; no delay is awaited.
  */
-internal suspend fun delayedRefreshCoroutine(delayMillis: Long) {
-    Provider.recordCount(delayMillis)
+internal suspend fun delayedRefreshCoroutine(creditSeconds: Long) {
+    Provider.recordCount(creditSeconds)
 }
