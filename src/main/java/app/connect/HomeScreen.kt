@@ -52,6 +52,8 @@ import app.ads.AdViewModel
 import app.ui.RememberedState
 import app.credit.CreditOfferDialog
 import app.credit.CreditSheet
+import app.rating.ReviewPromptViewModel
+import app.review.ReviewPromptDialog
 
 /**
  * The home screen ("/home"): the settings icon, the service status with the connect button, and
@@ -126,6 +128,11 @@ fun HomeScreen(viewModel: ProfileViewModel, onSettings: () -> Unit, paywall: Pay
     ReminderDialog(paywall)
     // The credits sheet opened by the credit button, and the direct credit offer while the state asks.
     CreditSheet(paywall)
+    // The rating prompt over home, once its rules allow it.
+    val review: ReviewPromptViewModel = viewModel()
+    val showReview = remember { mutableStateOf(false) }
+    LaunchedEffect(review) { showReview.value = review.shouldShowReview() }
+    if (showReview.value) ReviewPromptDialog(review, onDismiss = { showReview.value = false })
     if (state.value.showAdCreditDialog) {
         CreditOfferDialog({ viewModel.state.update { it.copy(showAdCreditDialog = false) } })
     }

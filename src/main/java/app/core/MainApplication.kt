@@ -143,6 +143,9 @@ class MainApplication : Application() {
             Clarity.setCustomTag("channel", "uptodown")
         }
 
+        // addIfAbsent keeps the listener list free of duplicates when this runs again. The providers
+        // are registered before the user parameters are reported below.
+        Analytics.paramsProviders.addIfAbsent(AnalyticsParams())
         if (isMain) {
             // AdManager fields are set together and initialized flips to true so a second pass
             // skips this block.
@@ -199,9 +202,6 @@ class MainApplication : Application() {
             Analytics.channel = "uptodown".trim()
             Analytics.reportUserParams()
         }
-
-        // addIfAbsent keeps the listener list free of duplicates when this runs again.
-        Analytics.paramsProviders.addIfAbsent(AnalyticsParams())
     }
 
     // Applies the ad config again once the configuration fetch has brought a fresh one.
