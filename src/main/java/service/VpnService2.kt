@@ -27,6 +27,7 @@ import app.tunnel.ClashStopper
 import app.tunnel.ClashSuspender
 import app.tunnel.Collector
 import intents.Intents
+import com.github.kr328.clash.core.bridge.Bridge
 import com.github.kr328.clash.core.bridge.TunInterface
 import app.encoding.tunCallbacks
 import kotlinx.coroutines.CoroutineScope
@@ -136,6 +137,8 @@ class VpnService2 : VpnService(), CoroutineScope, ServiceController {
         state.tun = tun
         if (tun == null) AppLog.warn(logTag, "tun not established, running without a descriptor", null)
         else AppLog.info(logTag, "tun established fd=${tun.fd}", null)
+        // The core runs the tunnel on the descriptor and protects its own sockets through tunInterface.
+        if (tun != null) Bridge.nativeStartTun(tun.fd, "$TUN_ADDRESS/30", TUN_DNS, TUN_DNS, tunInterface)
     }
 
     private fun notification(): Notification {

@@ -1,7 +1,8 @@
 // Stands in for the Clash core's JNI bridge (com.github.kr328.clash.core.bridge.Bridge, libclash built
 // from Go with the NDK), which no Maven registry serves. It opens no tunnel: it reads the profile it
 // is given (<dir>/config.yaml, or a file:, http(s) or content: url fetched there), answers the group
-// names from that profile's proxy-groups, and keeps the DNS servers it is told.
+// names from that profile's proxy-groups, and keeps the DNS servers it is told and the TUN callbacks
+// it is started with (the real core protects each socket it opens through them).
 package com.github.kr328.clash.core.bridge
 
 import android.net.Uri
@@ -138,7 +139,17 @@ object Bridge {
 
     fun nativeStopHttp() {}
 
-    fun nativeStopTun() {}
+    /** The TUN callbacks of the running TUN start, null after its stop. */
+    var tun: TunInterface? = null
+        private set
+
+    fun nativeStartTun(fd: Int, gateway: String, portal: String, dns: String, cb: TunInterface) {
+        tun = cb
+    }
+
+    fun nativeStopTun() {
+        tun = null
+    }
 
     /** (name, type) of each entry of the profile's proxy-groups, block or flow style. */
     private fun parseGroups(profile: String): List<Pair<String, String>> {
