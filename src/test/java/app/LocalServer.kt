@@ -1,5 +1,6 @@
 package app
 
+import app.config.RefInfo
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 
@@ -17,4 +18,15 @@ class LocalServer(private val body: () -> String) : AutoCloseable {
     val url: String get() = "http://127.0.0.1:${server.address.port}/"
 
     override fun close() = server.stop(0)
+
+    companion object {
+        /**
+         * Serves [body] as the remote config at the manual store's endpoint. Called before the
+         * application starts (@BeforeClass), its start-up fetch reads it; the server lasts as long
+         * as the test class's JVM.
+         */
+        fun config(body: () -> String) {
+            RefInfo.endpoint = LocalServer(body).url
+        }
+    }
 }

@@ -5,7 +5,6 @@ import app.Wait
 import app.clash.BridgeHelper
 import app.config.ConfigManager
 import app.config.ProfileStatus
-import app.config.RefInfo
 import app.core.AppContainer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -26,24 +25,17 @@ class ProfileFetchTest {
     companion object {
         private const val PROFILE = "proxies: []\nproxy-groups:\n  - name: FETCHED\n    type: select\n    proxies: [DIRECT]\n"
         private val profileServer = LocalServer { PROFILE }
-        private val configServer = LocalServer {
+
+        @BeforeClass
+        @JvmStatic
+        fun serve() = LocalServer.config {
             """{"node_version": "v7", "profile_url": "${profileServer.url}",
                 "node_groups": [{"name": "US", "nodes": [{"country": "us", "name": "us-1"}]}]}"""
         }
 
-        // Set before the application starts, so its own start-up fetch reads this server.
-        @BeforeClass
-        @JvmStatic
-        fun endpoint() {
-            RefInfo.endpoint = configServer.url
-        }
-
         @AfterClass
         @JvmStatic
-        fun stop() {
-            configServer.close()
-            profileServer.close()
-        }
+        fun stop() = profileServer.close()
     }
 
     @Test
