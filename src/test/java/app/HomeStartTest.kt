@@ -1,14 +1,17 @@
 package app
 
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
 import app.config.ConfigManager
 import app.config.ProfileStatus
 import app.core.AppContainer
 import app.core.LocaleActivity
-import app.service.StatusBinder
+import app.service.TunnelService
 import app.service2.ConfigStore
-import app.status.ServiceBinderHolder
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,23 +21,35 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowVpnService
 
-/** After the guide, a start opens home and its first-launch paywall; Connect checks the credits, starts the VPN service and opens the connect dialog. */
+/**
+ * After the guide, a start opens home and its first-launch paywall; Connect checks the credits, asks
+ * for the VPN permission, and once it is granted starts the VPN service and opens the connect dialog.
+ */
 @RunWith(RobolectricTestRunner::class)
 class HomeStartTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun serve() = LocalServer.config { """{"node_groups": [{"name": "US", "nodes": [{"country": "us", "name": "us-1"}]}]}""" }
+    }
+
     private fun started() = generateSequence { shadowOf(AppContainer.application()).nextStartedService }
         .map { it.component?.className }.toList()
 
     @Test
     fun homeConnectStartsTheVpnServiceOnlyWithCredits() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("app.client.sc", 0).edit()
-            .putBoolean("guide:completed", true).commit()
-        ShadowVpnService.setPrepareResult(null)
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences("app.client.sc", 0).edit().putBoolean("guide:completed", true).commit()
+        // The host serves the tunnel service's bind; the VPN permission is not granted yet.
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, TunnelService::class.java), Robolectric.setupService(TunnelService::class.java).onBind(null))
+        ShadowVpnService.setPrepareResult(Intent().setClassName("com.android.vpndialogs", "com.android.vpndialogs.ConfirmDialog"))
         Robolectric.buildActivity(LocaleActivity::class.java).setup()
         val activity = Screen.current()
-        val app = AppContainer.application()
-        // Robolectric binds no service, so the status binder is handed in as the bind would.
-        ServiceBinderHolder.binderState.value = StatusBinder(app)
-        ConfigManager.profileState.value = ProfileStatus.Success
+        // The served config's profile is ready and the bound status service answers.
+        assertTrue(Wait.until {
+            ConfigManager.profileState.value == ProfileStatus.Success && Screen.texts(activity).any { it.startsWith("Start protection") }
+        })
         val texts = Screen.texts(activity)
         println("home shows: $texts")
         Screen.shot(activity, java.io.File("target/screens/home.png"))
@@ -47,7 +62,11 @@ class HomeStartTest {
 
         Wait.on { ConfigStore.addDuration(600) }
         Screen.click(activity, "Connect")
-        assertTrue("service.VpnService2" in started())
+        // The user grants the VPN permission on the system's screen.
+        val request = shadowOf(activity).nextStartedActivityForResult
+        ShadowVpnService.setPrepareResult(null)
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null)
+        assertTrue(Wait.until { "service.VpnService2" in started() })
         // The dialog after connecting opens (its ads and timers run from there).
         assertTrue(Wait.until { ShadowLog.getLogsForTag("evt").any { it.msg.startsWith("connect_dialog_show") } })
     }

@@ -63,9 +63,10 @@ fun HomeScreen(viewModel: ProfileViewModel, onSettings: () -> Unit, paywall: Pay
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val state = viewModel.stateFlow.collectAsState()
-    // The VPN permission screen; once granted the service is started.
-    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        if (it.resultCode == Activity.RESULT_OK) viewModel.connectVpn(true)
+    // The VPN permission screen; once granted the click runs again and connects (connect_suc, the dialog after connecting).
+    lateinit var launcher: androidx.activity.result.ActivityResultLauncher<android.content.Intent>
+    launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == Activity.RESULT_OK) scope.launch { viewModel.connectClick(launcher, context) }
     }
     HomeScreenStartupEffect(paywall, state)
     // Once the screen is up: the ad SDK init retry, then the native ad 5001 into its container.
