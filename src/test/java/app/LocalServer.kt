@@ -21,10 +21,13 @@ class LocalServer(private val body: () -> String) : AutoCloseable {
     override fun close() = server.stop(0)
 
     companion object {
-        // Serves the remote config for the whole test class: called from @BeforeClass, before the
-        // application starts, so that its own start-up fetch reads it.
-        fun serveConfig(body: String) {
-            RefInfo.endpoint = LocalServer { body }.url
+        /**
+         * Serves [body] as the remote config at the manual store's endpoint. Called before the
+         * application starts (@BeforeClass), its start-up fetch reads it; the server lasts as long
+         * as the test class's JVM.
+         */
+        fun config(body: () -> String) {
+            RefInfo.endpoint = LocalServer(body).url
         }
 
         // Remote config whose ad config puts the placements (name to format) on the Mock network.

@@ -27,6 +27,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import app.analytics.Analytics
 import app.nodes.NodeState
 import app.state.isConnected
 import androidx.compose.material3.Card
@@ -65,9 +66,13 @@ fun HomeScreen(viewModel: ProfileViewModel, onSettings: () -> Unit, paywall: Pay
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val state = viewModel.stateFlow.collectAsState()
-    // The VPN permission screen; once granted the service is started.
+    // The VPN permission screen; once granted the service is started and the connect goes on as
+    // connectClick's does on success (connect_suc, the dialog after connecting).
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        if (it.resultCode == Activity.RESULT_OK) viewModel.connectVpn(true)
+        if (it.resultCode == Activity.RESULT_OK && viewModel.connectVpn(true).isSuccess) {
+            Analytics.logEvent("connect_suc", emptyMap())
+            viewModel.setSyncing(true)
+        }
     }
     HomeScreenStartupEffect(paywall, state)
     // Once the screen is up: the ad SDK init retry, then the native ad 5001 into its container.

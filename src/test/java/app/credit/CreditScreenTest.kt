@@ -37,7 +37,7 @@ class CreditScreenTest {
     companion object {
         @BeforeClass
         @JvmStatic
-        fun config() = LocalServer.serveConfig(LocalServer.mockAds("4002" to "reward"))
+        fun serve() = LocalServer.config { LocalServer.mockAds("4002" to "reward") }
     }
 
     // The merged semantics nodes of every window (the sheet has its own window).

@@ -23,7 +23,7 @@ class GuideAdsTest {
     companion object {
         @BeforeClass
         @JvmStatic
-        fun config() = LocalServer.serveConfig(LocalServer.mockAds("5004" to "banner", "5005" to "native", "5006" to "native"))
+        fun serve() = LocalServer.config { LocalServer.mockAds("5004" to "banner", "5005" to "native", "5006" to "native") }
     }
 
     @Test

@@ -21,7 +21,7 @@ class HomeReviewPromptTest {
     companion object {
         @BeforeClass
         @JvmStatic
-        fun config() = LocalServer.serveConfig("""{"review_enabled": 1}""")
+        fun serve() = LocalServer.config { """{"review_enabled": 1}""" }
     }
 
     @Test
