@@ -1,23 +1,22 @@
 package app.connect
 
+import android.content.ComponentName
+import app.LocalServer
 import app.Screen
 import app.Wait
 import app.config.ConfigManager
 import app.config.ProfileStatus
 import app.core.AppContainer
 import app.core.LocaleActivity
-import app.country.GroupList
-import app.country.GroupNode
 import app.service.CoreRuntime
-import app.service.StatusBinder
+import app.service.TunnelService
 import app.service2.ConfigStore
-import app.status.ServiceBinderHolder
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowVpnService
 import service.VpnService2
@@ -25,20 +24,28 @@ import service.VpnService2
 /** Home lists the config's groups, a click selects the node in the core, Connect then Disconnect stops the VPN service. */
 @RunWith(RobolectricTestRunner::class)
 class HomeNodesTest {
+    companion object {
+        // The server groups of the remote config, as the groups of the bundled profile's PROXY selector.
+        @BeforeClass
+        @JvmStatic
+        fun serve() = LocalServer.config { """{"node_groups": [{"name": "AUTO_ALL", "nodes": []}, {"name": "DIRECT", "nodes": []}]}""" }
+    }
+
     @Test
     fun homeSelectsANodeConnectsAndDisconnects() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("app.client.sc", 0).edit()
-            .putBoolean("guide:completed", true).commit()
+        val app = AppContainer.application()
+        app.getSharedPreferences("app.client.sc", 0).edit().putBoolean("guide:completed", true).commit()
+        // The host serves the tunnel service's bind.
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, TunnelService::class.java), Robolectric.setupService(TunnelService::class.java).onBind(null))
         ShadowVpnService.setPrepareResult(null)
         Robolectric.buildActivity(LocaleActivity::class.java).setup()
         val activity = Screen.current()
-        val app = AppContainer.application()
-        // Robolectric binds no service, so the status binder is handed in as the bind would.
-        ServiceBinderHolder.binderState.value = StatusBinder(app)
-        ConfigManager.profileState.value = ProfileStatus.Success
-        // The server groups of the remote config, as the groups of the bundled profile's PROXY selector.
-        ConfigManager.nodeGroups.value = GroupList("1", listOf(GroupNode("AUTO_ALL"), GroupNode("DIRECT")))
-        assertTrue(Wait.until { Screen.texts(activity).containsAll(listOf("AUTO_ALL", "DIRECT")) })
+        // The served groups show once the bound status service answers and the profile is ready.
+        assertTrue(Wait.until {
+            ConfigManager.profileState.value == ProfileStatus.Success &&
+                Screen.texts(activity).let { it.containsAll(listOf("AUTO_ALL", "DIRECT")) && it.any { t -> t.startsWith("Start protection") } }
+        })
 
         Screen.click(activity, "DIRECT")
         assertTrue(Wait.until { CoreRuntime.selections()["PROXY"] == "DIRECT" })

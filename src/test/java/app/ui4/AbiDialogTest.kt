@@ -1,8 +1,6 @@
 package app.ui4
 
-import ads.bridge.AdConfig
-import ads.bridge.AdManager
-import ads.bridge.PlacementSpec
+import android.content.ComponentName
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -10,27 +8,24 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import app.LocalServer
 import app.Screen
 import app.Wait
-import app.ads.AdViewModel
-import app.config.ConfigManager
-import app.config.ProfileStatus
 import app.core.AppContainer
 import app.core.LocaleActivity
-import app.service.StatusBinder
+import app.service.TunnelService
 import app.service2.ConfigStore
-import app.status.ServiceBinderHolder
 import app.tasks.TaskCacheManager
-import config.PlatformConfig
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowVpnService
@@ -38,6 +33,13 @@ import org.robolectric.shadows.ShadowVpnService
 /** Connect without time credit opens the choice dialog; watching the video adds the reward task's time. */
 @RunWith(RobolectricTestRunner::class)
 class AbiDialogTest {
+    companion object {
+        // The rewarded placement of the video task, served by the mock network.
+        @BeforeClass
+        @JvmStatic
+        fun serve() = LocalServer.config { LocalServer.mockAds("video_1" to "reward") }
+    }
+
     // Clicks the node showing [text] in the dialog's own window.
     private fun clickInDialog(text: String) {
         repeat(5) { ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS) }
@@ -56,17 +58,14 @@ class AbiDialogTest {
 
     @Test
     fun noCreditDialogWatchVideoAddsTime() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("app.client.sc", 0).edit()
-            .putBoolean("guide:completed", true).commit()
+        val app = AppContainer.application()
+        app.getSharedPreferences("app.client.sc", 0).edit().putBoolean("guide:completed", true).commit()
+        // The host serves the tunnel service's bind.
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, TunnelService::class.java), Robolectric.setupService(TunnelService::class.java).onBind(null))
         ShadowVpnService.setPrepareResult(null)
         Robolectric.buildActivity(LocaleActivity::class.java).setup()
         val activity = Screen.current()
-        val app = AppContainer.application()
-        ServiceBinderHolder.binderState.value = StatusBinder(app)
-        ConfigManager.profileState.value = ProfileStatus.Success
-        // The rewarded placement of the video task, served by the mock network.
-        AdManager.applyConfig(AdConfig(PlatformConfig("mock"), listOf(PlacementSpec("video_1", format = "reward"))), app)
-        AdViewModel.retryManualInit("test")
         assertTrue(Wait.until { TaskCacheManager.videoTaskFlow.value.any { it.id == "video_1" } })
         val reward = TaskCacheManager.videoTaskFlow.value.first { it.id == "video_1" }.reward.toLong()
         val before = Wait.on { ConfigStore.additionalFlow().first() }
