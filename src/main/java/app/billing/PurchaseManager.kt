@@ -141,7 +141,9 @@ object PurchaseManager {
                     .setProductDetailsParamsList(listOf(productParams.build()))
                     .build()
                 // Launching the purchase screen needs the activity, so it runs on the main thread
-                // while the rest of the work stays on IO.
+                // while the rest of the work stays on IO. The state is reset first, so a result equal
+                // to the last one (a second cancel) is still emitted.
+                _purchaseState.value = ProductFlowLoading
                 val result = withContext(Dispatchers.Main) {
                     BillingConnection.getClient().launchBillingFlow(activity, params)
                 }

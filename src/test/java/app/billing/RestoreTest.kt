@@ -1,6 +1,5 @@
 package app.billing
 
-import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -13,7 +12,7 @@ import app.Screen
 import app.Wait
 import app.core.LocaleActivity
 import app.service2.ConfigStore
-import com.android.billingclient.api.*
+import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -47,7 +46,8 @@ class RestoreTest {
 
         // Robolectric has no Play Store: from here the store is the test's, past the 6-s billing waits.
         Thread.sleep(6_000)
-        val store = Store()
+        val store = Store(listOf(Purchase("""{"orderId":"GPA.2","packageName":"app.client","productId":"month822",
+            "purchaseState":0,"purchaseToken":"t-owned","acknowledged":false}""", "sig")))
         BillingConnection::class.java.getDeclaredField("billingClient").apply { isAccessible = true }.set(null, store)
         restore()!!.config[SemanticsActions.OnClick].action!!.invoke()
         assertTrue(Wait.until { premium() })
@@ -60,38 +60,5 @@ class RestoreTest {
             ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
         return root(ShadowDialog.getLatestDialog().window!!.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
             .firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Restore" } == true }
-    }
-
-    /** The Play store as the test feeds it: connects, owns one subscription, records acknowledgements. */
-    private class Store : BillingClient() {
-        val ok = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build()
-        val acknowledged = mutableListOf<String>()
-        val owned = Purchase("""{"orderId":"GPA.2","packageName":"app.client","productId":"month822",
-            "purchaseState":0,"purchaseToken":"t-owned","acknowledged":false}""", "sig")
-        override fun startConnection(l: BillingClientStateListener) = l.onBillingSetupFinished(ok)
-        override fun queryPurchasesAsync(p: QueryPurchasesParams, l: PurchasesResponseListener) = l.onQueryPurchasesResponse(ok, listOf(owned))
-        override fun acknowledgePurchase(p: AcknowledgePurchaseParams, l: AcknowledgePurchaseResponseListener) {
-            acknowledged += p.purchaseToken
-            l.onAcknowledgePurchaseResponse(ok)
-        }
-        override fun queryProductDetailsAsync(p: QueryProductDetailsParams, l: ProductDetailsResponseListener) = l.onProductDetailsResponse(ok, emptyList())
-        override fun isReady() = true
-        override fun getConnectionState() = BillingClient.ConnectionState.CONNECTED
-        override fun endConnection() {}
-        override fun isFeatureSupported(f: String) = ok
-        override fun launchBillingFlow(a: Activity, p: BillingFlowParams) = ok
-        override fun showAlternativeBillingOnlyInformationDialog(a: Activity, l: AlternativeBillingOnlyInformationDialogListener) = ok
-        override fun showExternalOfferInformationDialog(a: Activity, l: ExternalOfferInformationDialogListener) = ok
-        override fun showInAppMessages(a: Activity, p: InAppMessageParams, l: InAppMessageResponseListener) = ok
-        override fun consumeAsync(p: ConsumeParams, l: ConsumeResponseListener) {}
-        override fun createAlternativeBillingOnlyReportingDetailsAsync(l: AlternativeBillingOnlyReportingDetailsListener) {}
-        override fun createExternalOfferReportingDetailsAsync(l: ExternalOfferReportingDetailsListener) {}
-        override fun getBillingConfigAsync(p: GetBillingConfigParams, l: BillingConfigResponseListener) {}
-        override fun isAlternativeBillingOnlyAvailableAsync(l: AlternativeBillingOnlyAvailabilityListener) {}
-        override fun isExternalOfferAvailableAsync(l: ExternalOfferAvailabilityListener) {}
-        override fun queryPurchaseHistoryAsync(p: QueryPurchaseHistoryParams, l: PurchaseHistoryResponseListener) {}
-        override fun queryPurchaseHistoryAsync(t: String, l: PurchaseHistoryResponseListener) {}
-        override fun queryPurchasesAsync(t: String, l: PurchasesResponseListener) {}
-        override fun querySkuDetailsAsync(p: SkuDetailsParams, l: SkuDetailsResponseListener) {}
     }
 }
