@@ -20,6 +20,7 @@ import app.paywall.LocalAdSlot
 import app.paywall.PaywallViewModel
 import app.state.isConnected
 import app.ui.RememberedState
+import kotlinx.coroutines.launch
 
 /** The connect dialog works on the profile view model (TaskRunnable passes it as such). */
 typealias ConnectViewModel = ProfileViewModel
@@ -33,7 +34,8 @@ fun ProfileViewModel.onReward(credit: CreditViewModel) = setSyncing(false)
 /**
  * The dialog after a successful connect (shown while showConnectingInterim is set): network check
  * and ads 5002/3001/4001 through AdLoadController, the location card with the reward button, the
- * ad slot, and Close, which becomes active per ButtonStateAction kind 0.
+ * ad slot, and Close, which becomes active per ButtonStateAction kind 0 and shows the purchase
+ * reminder first when it is due (showReminderDialog); a dismiss only closes.
  */
 @Composable
 fun ConnectDialog(
@@ -60,7 +62,7 @@ fun ConnectDialog(
     }
     val content = remember {
         AnimatedConnectContent(viewModel, adsState, retryShown, accounts, credit, scope, context, paywall) {
-            if (closeEnabled.value) close.invoke()
+            if (closeEnabled.value) scope.launch { showReminderDialog(paywall, viewModel, mutableStateOf(false)) }
         }
     }
     Dialog(onDismissRequest = { if (closeEnabled.value) close.invoke() }) {
