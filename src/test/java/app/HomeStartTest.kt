@@ -1,22 +1,15 @@
 package app
 
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Intent
-import app.config.ConfigManager
-import app.config.ProfileStatus
 import app.core.AppContainer
-import app.core.LocaleActivity
-import app.service.TunnelService
 import app.service2.ConfigStore
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowVpnService
@@ -38,18 +31,10 @@ class HomeStartTest {
 
     @Test
     fun homeConnectStartsTheVpnServiceOnlyWithCredits() {
-        val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences("app.client.sc", 0).edit().putBoolean("guide:completed", true).commit()
-        // The host serves the tunnel service's bind; the VPN permission is not granted yet.
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, TunnelService::class.java), Robolectric.setupService(TunnelService::class.java).onBind(null))
+        // The VPN permission is not granted yet.
         ShadowVpnService.setPrepareResult(Intent().setClassName("com.android.vpndialogs", "com.android.vpndialogs.ConfirmDialog"))
-        Robolectric.buildActivity(LocaleActivity::class.java).setup()
-        val activity = Screen.current()
-        // The served config's profile is ready and the bound status service answers.
-        assertTrue(Wait.until {
-            ConfigManager.profileState.value == ProfileStatus.Success && Screen.texts(activity).any { it.startsWith("Start protection") }
-        })
+        val activity = Screen.home()
+        assertTrue(Screen.connectable(activity))
         val texts = Screen.texts(activity)
         println("home shows: $texts")
         Screen.shot(activity, java.io.File("target/screens/home.png"))

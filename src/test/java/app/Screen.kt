@@ -1,6 +1,7 @@
 package app
 
 import android.app.Activity
+import android.content.ComponentName
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
@@ -12,8 +13,15 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.config.ConfigManager
+import app.config.ProfileStatus
+import app.core.LocaleActivity
+import app.service.TunnelService
 import java.io.File
 import java.util.concurrent.TimeUnit
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 
@@ -30,6 +38,22 @@ object Screen {
         }
         repeat(5) { ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS) }
         return ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single()
+    }
+
+    // A start after the guide: the host serves the tunnel service's bind and the launcher activity
+    // opens home.
+    fun home(): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences("app.client.sc", 0).edit().putBoolean("guide:completed", true).commit()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, TunnelService::class.java), Robolectric.setupService(TunnelService::class.java).onBind(null))
+        Robolectric.buildActivity(LocaleActivity::class.java).setup()
+        return current()
+    }
+
+    // Home can connect once the served config's profile is loaded and the bound status service answers.
+    fun connectable(activity: Activity) = Wait.until {
+        ConfigManager.profileState.value == ProfileStatus.Success && texts(activity).any { it.startsWith("Start protection") }
     }
 
     fun texts(activity: Activity): List<String> {

@@ -1,15 +1,10 @@
 package app.connect
 
-import android.content.ComponentName
 import app.LocalServer
 import app.Screen
 import app.Wait
-import app.config.ConfigManager
-import app.config.ProfileStatus
 import app.core.AppContainer
-import app.core.LocaleActivity
 import app.service.CoreRuntime
-import app.service.TunnelService
 import app.service2.ConfigStore
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -33,19 +28,10 @@ class HomeNodesTest {
 
     @Test
     fun homeSelectsANodeConnectsAndDisconnects() {
-        val app = AppContainer.application()
-        app.getSharedPreferences("app.client.sc", 0).edit().putBoolean("guide:completed", true).commit()
-        // The host serves the tunnel service's bind.
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, TunnelService::class.java), Robolectric.setupService(TunnelService::class.java).onBind(null))
         ShadowVpnService.setPrepareResult(null)
-        Robolectric.buildActivity(LocaleActivity::class.java).setup()
-        val activity = Screen.current()
-        // The served groups show once the bound status service answers and the profile is ready.
-        assertTrue(Wait.until {
-            ConfigManager.profileState.value == ProfileStatus.Success &&
-                Screen.texts(activity).let { it.containsAll(listOf("AUTO_ALL", "DIRECT")) && it.any { t -> t.startsWith("Start protection") } }
-        })
+        val activity = Screen.home()
+        val app = AppContainer.application()
+        assertTrue(Screen.connectable(activity) && Screen.texts(activity).containsAll(listOf("AUTO_ALL", "DIRECT")))
 
         Screen.click(activity, "DIRECT")
         assertTrue(Wait.until { CoreRuntime.selections()["PROXY"] == "DIRECT" })

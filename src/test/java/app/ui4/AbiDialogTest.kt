@@ -1,6 +1,5 @@
 package app.ui4
 
-import android.content.ComponentName
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -11,9 +10,6 @@ import androidx.compose.ui.semantics.getOrNull
 import app.LocalServer
 import app.Screen
 import app.Wait
-import app.core.AppContainer
-import app.core.LocaleActivity
-import app.service.TunnelService
 import app.service2.ConfigStore
 import app.tasks.TaskCacheManager
 import java.util.concurrent.TimeUnit
@@ -23,9 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowVpnService
@@ -58,14 +52,8 @@ class AbiDialogTest {
 
     @Test
     fun noCreditDialogWatchVideoAddsTime() {
-        val app = AppContainer.application()
-        app.getSharedPreferences("app.client.sc", 0).edit().putBoolean("guide:completed", true).commit()
-        // The host serves the tunnel service's bind.
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, TunnelService::class.java), Robolectric.setupService(TunnelService::class.java).onBind(null))
         ShadowVpnService.setPrepareResult(null)
-        Robolectric.buildActivity(LocaleActivity::class.java).setup()
-        val activity = Screen.current()
+        val activity = Screen.home()
         assertTrue(Wait.until { TaskCacheManager.videoTaskFlow.value.any { it.id == "video_1" } })
         val reward = TaskCacheManager.videoTaskFlow.value.first { it.id == "video_1" }.reward.toLong()
         val before = Wait.on { ConfigStore.additionalFlow().first() }
