@@ -11,7 +11,6 @@ import androidx.compose.ui.semantics.getOrNull
 import app.LocalServer
 import app.Screen
 import app.Wait
-import app.core.LocaleActivity
 import app.redeem.RedeemActivity
 import app.service2.ConfigStore
 import app.tasks.TaskCacheManager
@@ -24,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
@@ -59,10 +57,7 @@ class CreditScreenTest {
 
     @Test
     fun creditSheetWatchAddsTheRewardedTime() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("app.client.sc", 0).edit()
-            .putBoolean("guide:completed", true).commit()
-        Robolectric.buildActivity(LocaleActivity::class.java).setup()
-        val activity = Screen.current()
+        val activity = Screen.home()
         Screen.click(activity, "Credits")
         // The sheet lists video_1 (+15 mins.) and video_2 (+10 mins.).
         assertTrue(Wait.until { texts().containsAll(listOf("+15 mins.", "+10 mins.")) })

@@ -4,13 +4,11 @@ import app.LocalServer
 import app.Screen
 import app.Wait
 import app.config.ConfigFetcher
-import app.core.LocaleActivity
 import app.service2.TimeManager
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
@@ -27,11 +25,10 @@ class HomeReviewPromptTest {
     @Test
     fun homeShowsThePromptWhenTheRulesAllow() {
         RuntimeEnvironment.getApplication().getSharedPreferences("app.client.sc", 0).edit()
-            .putBoolean("guide:completed", true).putLong("start:at", System.currentTimeMillis() - 5 * 3600_000L).commit()
+            .putLong("start:at", System.currentTimeMillis() - 5 * 3600_000L).commit()
         Wait.on { TimeManager.onTick(10_000) }
         assertTrue(Wait.until { ConfigFetcher.getLong("review_enabled", 0) == 1L })
-        Robolectric.buildActivity(LocaleActivity::class.java).setup()
-        Screen.texts(Screen.current())
+        Screen.texts(Screen.home())
         assertTrue(Wait.until { ShadowLog.getLogsForTag("evt").any { it.msg.startsWith("rating_show") } })
     }
 }

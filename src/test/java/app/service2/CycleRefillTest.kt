@@ -4,7 +4,6 @@ import android.content.Intent
 import app.Screen
 import app.Wait
 import app.core.DownloadService
-import app.core.LocaleActivity
 import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
 
 /**
@@ -23,10 +21,7 @@ import org.robolectric.shadows.ShadowLog
 class CycleRefillTest {
     @Test
     fun hourlyResetGrantsTheCycleCreditThatHomeSets() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("app.client.sc", 0).edit()
-            .putBoolean("guide:completed", true).commit()
-        Robolectric.buildActivity(LocaleActivity::class.java).setup()
-        Screen.current()
+        Screen.home()
         assertTrue(Wait.until { Wait.on { ConfigStore.creditInCycleFlow().first() } == 900L })
         // The hour is up: the scheduled reset runs.
         Wait.on { TimeManager.resetCycle() }
