@@ -31,8 +31,9 @@ class ServiceBindingTest {
     @Test
     fun noCreditsCommandBindsTheTunnelServiceAndStopsTheVpn() {
         val service = Robolectric.buildService(DownloadService::class.java, Intent("c_tlimt")).create().startCommand(0, 1).get()
-        assertTrue(Wait.until { ShadowLog.getLogsForTag("evt").any { it.msg.startsWith("connect_limited") } })
+        // The broadcast is sent after the event is logged, on the service's own coroutine.
+        assertTrue(Wait.until { app.broadcastIntents.any { it.action == ActivityHandler.ACTION } })
+        assertTrue(ShadowLog.getLogsForTag("evt").any { it.msg.startsWith("connect_limited") })
         assertTrue(service.binding.connection in app.boundServiceConnections)
-        assertTrue(app.broadcastIntents.any { it.action == ActivityHandler.ACTION })
     }
 }
