@@ -39,7 +39,8 @@ class PaywallCancelTest {
             "subscriptionOfferDetails":[{"basePlanId":"m","offerIdToken":"o-month","offerTags":[],"pricingPhases":[
             {"priceAmountMicros":2990000,"priceCurrencyCode":"USD","formattedPrice":"$2.99","billingPeriod":"P1M",
             "recurrenceMode":1,"billingCycleCount":0}]}]}""")
-        BillingConnection::class.java.getDeclaredField("billingClient").apply { isAccessible = true }.set(null, Store(emptyList(), listOf(month)))
+        val store = Store(emptyList(), listOf(month))
+        BillingConnection::class.java.getDeclaredField("billingClient").apply { isAccessible = true }.set(null, store)
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences("app.client.sc", 0).edit().putBoolean("guide:completed", true).commit()
         // The device's animator scale 0 (a host setting): the button's spinner stands still, so the looper can idle.
@@ -51,6 +52,8 @@ class PaywallCancelTest {
             assertTrue(Wait.until { free() })
             buy()!!.config[SemanticsActions.OnClick].action!!.invoke()
             assertTrue("the button spins", Wait.until { buy() == null })
+            // Play answers once its purchase screen was launched.
+            assertTrue("purchase screen $n", Wait.until { store.launches == n })
             PurchaseManager.onPurchasesUpdated(canceled, null)
             assertTrue("cancel $n is logged", Wait.until { cancels() == n })
         }

@@ -1,6 +1,8 @@
 package app.billing
 
 import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
@@ -75,16 +77,23 @@ class ReminderTest {
     // Connect, the VPN service started as Android would, the dialog's Close, then Disconnect.
     private fun connectAndClose(activity: Activity, session: Int) {
         Screen.click(activity, "Connect")
-        val intent = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == "service.VpnService2" }
+        lateinit var intent: Intent
+        assertTrue(Wait.until { generateSequence { shadowOf(app).nextStartedService }
+            .firstOrNull { it.component?.className == "service.VpnService2" }?.also { intent = it } != null })
         val service = Robolectric.buildService(VpnService2::class.java, intent).create().startCommand(0, 1)
         assertTrue(Wait.until { StatusProvider.currentProfile != null })
         assertTrue(Wait.until { ShadowLog.getLogsForTag("evt").count { it.msg.startsWith("connect_dialog_show") } == session })
-        val dialog = ShadowDialog.getLatestDialog()
         fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
             ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
-        val close = root(dialog.window!!.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-            .first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Close" } == true }
-            .config[SemanticsActions.OnClick].action!!
+        // The dialog's content composes in its own window after the dialog shows.
+        lateinit var dialog: Dialog
+        lateinit var close: () -> Boolean
+        assertTrue("the dialog shows Close", Wait.until {
+            dialog = ShadowDialog.getLatestDialog()
+            dialog.isShowing && root(dialog.window!!.decorView)?.semanticsOwner?.getAllSemanticsNodes(mergingEnabled = true)
+                ?.firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Close" } == true }
+                ?.config?.get(SemanticsActions.OnClick)?.action?.also { close = it } != null
+        })
         // Close is active once the dialog's ads are in or its 40-s timeout (a real-time delay) is over.
         assertTrue("the dialog closes", (1..15).any { close.invoke(); Wait.until { !dialog.isShowing } })
         Screen.click(activity, "Disconnect")

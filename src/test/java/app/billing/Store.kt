@@ -3,10 +3,11 @@ package app.billing
 import android.app.Activity
 import com.android.billingclient.api.*
 
-/** The Play store as a test feeds it: connects, owns the test's purchases, offers its products, records acknowledgements. */
+/** The Play store as a test feeds it: connects, owns the test's purchases, offers its products, records acknowledgements and purchase screens. */
 class Store(val owned: List<Purchase>, val products: List<ProductDetails> = emptyList()) : BillingClient() {
     val ok = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build()
     val acknowledged = mutableListOf<String>()
+    var launches = 0
     override fun startConnection(l: BillingClientStateListener) = l.onBillingSetupFinished(ok)
     override fun queryPurchasesAsync(p: QueryPurchasesParams, l: PurchasesResponseListener) = l.onQueryPurchasesResponse(ok, owned)
     override fun acknowledgePurchase(p: AcknowledgePurchaseParams, l: AcknowledgePurchaseResponseListener) {
@@ -18,7 +19,7 @@ class Store(val owned: List<Purchase>, val products: List<ProductDetails> = empt
     override fun getConnectionState() = BillingClient.ConnectionState.CONNECTED
     override fun endConnection() {}
     override fun isFeatureSupported(f: String) = ok
-    override fun launchBillingFlow(a: Activity, p: BillingFlowParams) = ok
+    override fun launchBillingFlow(a: Activity, p: BillingFlowParams) = ok.also { launches++ }
     override fun showAlternativeBillingOnlyInformationDialog(a: Activity, l: AlternativeBillingOnlyInformationDialogListener) = ok
     override fun showExternalOfferInformationDialog(a: Activity, l: ExternalOfferInformationDialogListener) = ok
     override fun showInAppMessages(a: Activity, p: InAppMessageParams, l: InAppMessageResponseListener) = ok

@@ -1,5 +1,6 @@
 package app.connect
 
+import android.content.Intent
 import app.LocalServer
 import app.Screen
 import app.Wait
@@ -38,8 +39,9 @@ class HomeNodesTest {
 
         Wait.on { ConfigStore.addDuration(600) }
         Screen.click(activity, "Connect")
-        val intent = generateSequence { shadowOf(app).nextStartedService }
-            .first { it.component?.className == VpnService2::class.java.name }
+        lateinit var intent: Intent
+        assertTrue(Wait.until { generateSequence { shadowOf(app).nextStartedService }
+            .firstOrNull { it.component?.className == VpnService2::class.java.name }?.also { intent = it } != null })
         // The system runs the started service.
         val service = Robolectric.buildService(VpnService2::class.java, intent).create().startCommand(0, 1)
         assertTrue(Wait.until { "Disconnect" in Screen.texts(activity) })
