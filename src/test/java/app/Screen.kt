@@ -2,6 +2,7 @@ package app
 
 import android.app.Activity
 import android.content.ComponentName
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
@@ -96,6 +97,14 @@ object Screen {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             Thread.sleep(50)
         }
+    }
+
+    // The intent of the service that the app has asked Android to start, once it has asked.
+    fun startedService(service: Class<*>): Intent {
+        lateinit var intent: Intent
+        check(Wait.until { generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }
+            .firstOrNull { it.component?.className == service.name }?.also { intent = it } != null }) { "${service.name} not started" }
+        return intent
     }
 
     private fun draw(activity: Activity): Bitmap {

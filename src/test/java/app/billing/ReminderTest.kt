@@ -2,7 +2,6 @@ package app.billing
 
 import android.app.Activity
 import android.app.Dialog
-import android.content.Intent
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
@@ -77,10 +76,8 @@ class ReminderTest {
     // Connect, the VPN service started as Android would, the dialog's Close, then Disconnect.
     private fun connectAndClose(activity: Activity, session: Int) {
         Screen.click(activity, "Connect")
-        lateinit var intent: Intent
-        assertTrue(Wait.until { generateSequence { shadowOf(app).nextStartedService }
-            .firstOrNull { it.component?.className == "service.VpnService2" }?.also { intent = it } != null })
-        val service = Robolectric.buildService(VpnService2::class.java, intent).create().startCommand(0, 1)
+        val service = Robolectric.buildService(VpnService2::class.java, Screen.startedService(VpnService2::class.java))
+            .create().startCommand(0, 1)
         assertTrue(Wait.until { StatusProvider.currentProfile != null })
         assertTrue(Wait.until { ShadowLog.getLogsForTag("evt").count { it.msg.startsWith("connect_dialog_show") } == session })
         fun root(v: View): ViewRootForTest? = v as? ViewRootForTest

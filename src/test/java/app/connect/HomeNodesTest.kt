@@ -1,10 +1,8 @@
 package app.connect
 
-import android.content.Intent
 import app.LocalServer
 import app.Screen
 import app.Wait
-import app.core.AppContainer
 import app.service.CoreRuntime
 import app.service2.ConfigStore
 import org.junit.Assert.assertTrue
@@ -31,7 +29,6 @@ class HomeNodesTest {
     fun homeSelectsANodeConnectsAndDisconnects() {
         ShadowVpnService.setPrepareResult(null)
         val activity = Screen.home()
-        val app = AppContainer.application()
         assertTrue(Screen.connectable(activity) && Screen.texts(activity).containsAll(listOf("AUTO_ALL", "DIRECT")))
 
         Screen.click(activity, "DIRECT")
@@ -39,11 +36,9 @@ class HomeNodesTest {
 
         Wait.on { ConfigStore.addDuration(600) }
         Screen.click(activity, "Connect")
-        lateinit var intent: Intent
-        assertTrue(Wait.until { generateSequence { shadowOf(app).nextStartedService }
-            .firstOrNull { it.component?.className == VpnService2::class.java.name }?.also { intent = it } != null })
         // The system runs the started service.
-        val service = Robolectric.buildService(VpnService2::class.java, intent).create().startCommand(0, 1)
+        val service = Robolectric.buildService(VpnService2::class.java, Screen.startedService(VpnService2::class.java))
+            .create().startCommand(0, 1)
         assertTrue(Wait.until { "Disconnect" in Screen.texts(activity) })
         val texts = Screen.texts(activity)
         println("home shows: $texts")
