@@ -12,6 +12,8 @@ import app.paywall.PaywallViewModel
 import app.prefs.AppPreferences
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withTimeout
 
 class SplashFlowCoroutine(
@@ -80,6 +82,7 @@ class SplashFlowCoroutine(
                 awaitAdsTask(preload, closeAd, fotter)
             }
         }
+        currentCoroutineContext().ensureActive()
 
         // Setting 100 jumps the bar straight to full, ignoring where the animation had reached.
         progressController.intValue = 100
