@@ -26,6 +26,10 @@ public final class RedirectionListener extends com.mbridge.msdk.video.signal.imp
         // Failure still ends the redirect and marks it finished, so callers cannot rely on
         // success.
         owner.redirectionFinished = true;
+
+        if (owner.pauseOnRedirect) {
+            owner.onResume();
+        }
     }
 
     @Override
@@ -33,7 +37,8 @@ public final class RedirectionListener extends com.mbridge.msdk.video.signal.imp
         super.onStartRedirection(campaign, url);
         TempContainer.beginRedirect(owner);
 
-        // Pausing here is matched by the resume at the end of onFinishRedirection.
+        // Pausing here is matched by the resume at the end of onFinishRedirection and of
+        // onRedirectionFailed.
         if (owner.pauseOnRedirect) {
             owner.onPause();
         }
