@@ -107,9 +107,9 @@ public class CarouselLayout extends FrameLayout{
 			this.camera.translate(0.0f, f, 0.0f);
 		} else {
 			if (face == 1) {
-				this.camera.translate(0.0f, f, 0.0f);
+				this.camera.translate(0.0f, -f, 0.0f);
 				this.camera.rotateX((float) angle);
-				this.camera.translate(0.0f, f, 0.0f);
+				this.camera.translate(0.0f, -f, 0.0f);
 			} else {
 				if (face == 2) {
 					this.camera.translate(0.0f, f, 0.0f);
