@@ -19,11 +19,18 @@ internal class DataStoreEditLambda(
         if (threadState == true) {
             throw IllegalStateException("Don't call JavaDataStorage.edit() from within an existing edit() callback.\nThis causes deadlocks, and is generally indicative of a code smell.\nInstead, either pass around the initial `MutablePreferences` instance, or don't do everything in a single callback. ")
         }
-        // Set before edit starts so any nested call from the block sees it; finally clears it even
-        // when the block or the write throws.
+        // Set before edit starts and again on the thread that runs the block, so any nested call
+        // from the block sees it; finally clears it even when the block or the write throws.
         holder.threadLocal.set(true)
         try {
-            return holder.dataStore.edit { block(it) }
+            return holder.dataStore.edit {
+                holder.threadLocal.set(true)
+                try {
+                    block(it)
+                } finally {
+                    holder.threadLocal.set(false)
+                }
+            }
         } finally {
             holder.threadLocal.set(false)
         }
