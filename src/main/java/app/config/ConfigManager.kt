@@ -50,13 +50,18 @@ object ConfigManager {
         // Groups are replaced only when the key is non-empty; an empty value keeps the previous
         // group list.
         if (ConfigFetcher.getString("node_groups").isNotEmpty()){
-            val jsonStr = ConfigFetcher.getString("node_groups")
-            val nodeGroupList = Json.decodeFromString(ListSerializer(GroupNode.serializer()),jsonStr)
-            val nodeGroup = GroupList(getNodeVersion(), nodeGroupList)
-            nodeGroups.value = nodeGroup
-            // Every apply with groups launches a profile fetch; the version check inside skips
-            // work when already loaded.
-            scope.launch { fetchProfile() }
+            try {
+                val jsonStr = ConfigFetcher.getString("node_groups")
+                val nodeGroupList = Json.decodeFromString(ListSerializer(GroupNode.serializer()),jsonStr)
+                val nodeGroup = GroupList(getNodeVersion(), nodeGroupList)
+                nodeGroups.value = nodeGroup
+                // Every apply with groups launches a profile fetch; the version check inside skips
+                // work when already loaded.
+                scope.launch { fetchProfile() }
+            } catch (e: Throwable) {
+                // A parse error leaves the previous group list in place.
+                AppLog.info("cfg", "node groups parse fail", e)
+            }
         }
 
         val skuJson = ConfigFetcher.getString("sku_config_raw")
