@@ -77,9 +77,9 @@ suspend fun CoroutineScope.fetchProfile() {
             ConfigManager.profileState.value = ProfileStatus.Fail
             return
         }
-        // The version is read again rather than reusing the earlier value, so a config change
-        // during the fetch is what gets recorded.
-        prefs.edit().putString("loaded:version", ConfigManager.getNodeVersion()).apply()
+        // The version read at the start is recorded, since that is the version whose profile
+        // was installed; a config change during the fetch is picked up by the next call.
+        prefs.edit().putString("loaded:version", version).apply()
         AppLog.info("cfg", "profile fetched: ${ConfigManager.getNodeVersion()}", null)
         ConfigManager.profileState.value = ProfileStatus.Success
 
