@@ -2,6 +2,7 @@ package app.connect
 
 import app.logging.AppLog
 import app.country.GroupList
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
@@ -13,9 +14,11 @@ internal class ProfileHandleCoroutine(
         AppLog.debug("vpv", "handle profile [${viewModel.hashCode()}]")
 
         try {
-            // Any failure here, including a cancellation thrown while suspended, falls into the
+            // Any failure here, other than a cancellation thrown while suspended, falls into the
             // catch below.
             viewModel.applyProfile(profile)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             AppLog.error("vpv", "handle profile failed", e)
             // On failure the selection and groups are cleared together with the Error phase, so
