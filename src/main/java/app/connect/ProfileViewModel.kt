@@ -312,13 +312,15 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
             }
             // Groups are probed one after another; a group whose probe fails keeps its previous
             // state instead of being dropped.
-            val nodes = stateFlow.value.nodeGroups.map { node ->
+            val groups = stateFlow.value.nodeGroups
+            val nodes = groups.map { node ->
                 probeNodeHealth(node).getOrDefault(node)
             }
             // The phase is read again after probing so a change made meanwhile is not overwritten
             // with a stale value.
             val phase = stateFlow.value.profilePhase
-            state.update { buildState(it, nodes, phase) }
+            // Results are dropped if a new profile replaced the groups while probing.
+            state.update { if (it.nodeGroups.map { n -> n.group } != groups.map { n -> n.group }) it else buildState(it, nodes, phase) }
         } finally {
             syncing.compareAndSet(true, false)
         }
