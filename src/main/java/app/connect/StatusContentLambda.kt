@@ -198,10 +198,11 @@ class StatusContentLambda(
                     val remainTimes = (state.value as ProfileUiState).selectedNode
                     composer2.W(-1498136322)
                     // The icon state is remembered across recompositions: it is built from the
-                    // selected node only on first composition, so a later node change does not
-                    // rebuild it here.
+                    // selected node on first composition and rebuilt whenever the selected node
+                    // changes.
+                    val nodeChanged = composer2.f(remainTimes)
                     var protectVar = composer2.L()
-                    if (protectVar === b0.m.a) {
+                    if (nodeChanged || protectVar === b0.m.a) {
                         protectVar = b0.h_2.r(NodeIconLambda(remainTimes, 0))
                         composer2.h0(protectVar)
                     }
