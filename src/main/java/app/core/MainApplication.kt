@@ -219,9 +219,11 @@ class MainApplication : Application() {
         if (file.exists() && file.lastModified() < updateTime) file.delete()
         // An existing copy at least as new as updateTime is kept untouched.
         if (!file.exists()) {
-            file.outputStream().use { o ->
+            val tmp = File(file.path + ".tmp")
+            tmp.outputStream().use { o ->
                 assets.open(asset).use { it.copyTo(o) }
             }
+            tmp.renameTo(file)
             AppLog.log("cfg", "prepared $errorTag")
         }
     }
