@@ -58,12 +58,12 @@ object PremiumComposables {
 			composer.T()
 			val empty = b0.m.a
 			// Bit 1 of changed is set by the restart lambda; with it set and no default pass, the
-			// passed text is kept instead of being reset to an empty string.
+			// group is skipped to its end, and the passed text is kept in either case.
 			if ((changed and 1) != 0 && !composer.y()) {
 				composer.R()
 				currentText = text
 			} else {
-				currentText = ""
+				currentText = text
 			}
 			composer.q()
 			// The button is only shown while the flag is set
