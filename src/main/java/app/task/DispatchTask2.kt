@@ -486,7 +486,7 @@ class DispatchTask2(
                     // Backoff is updated from the current time before a retry is scheduled.
                     realtime.updateBackoff(Date(System.currentTimeMillis()))
                 }
-                if (!retry && responseCode!! != 200) {
+                if (!retry && responseCode != null && responseCode != 200) {
                     val message = String.format(
                         "Unable to connect to the server. Try again in a few minutes. HTTP status code: %d",
                         responseCode
