@@ -10,6 +10,7 @@ import app.service.PingService
 import app.ticker.TickerRegistry
 import app.service2.TimeManager
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -58,9 +59,13 @@ internal class PingLoop(private val service: ClashService) {
 
             // Suspends until the ping service is connected
             @Suppress("UNCHECKED_CAST")
-            val pingBinder = (service.connection.target as MutableStateFlow<PingService?>)
-                .filter { it != null }
-                .first()!!
+            val pingBinder = try {
+                (service.connection.target as MutableStateFlow<PingService?>)
+                    .filter { it != null }
+                    .first()!!
+            } catch (e: CancellationException) {
+                break
+            }
 
             AppLog.log("tun:ping", "com")
             // The initial ping uses 0; later pings use the pre-incremented counter, so they start

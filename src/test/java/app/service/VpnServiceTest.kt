@@ -7,6 +7,7 @@ import android.os.ParcelFileDescriptor
 import app.action.ActivityHandler
 import app.core.AppContainer
 import app.provider.StatusProvider
+import app.tunnel.BoundServiceConnection
 import com.github.kr328.clash.core.bridge.Bridge
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -22,6 +23,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowVpnService
 import service.VpnService2
 
@@ -81,5 +83,18 @@ class VpnServiceTest {
         assertTrue(Wait.until { shadowOf(controller.get()).isStoppedBySelf })
         controller.destroy()
         assertNull(StatusProvider.currentProfile)
+    }
+
+    @Test
+    fun stopBeforeThePingServiceAnswersStillUnbindsIt() {
+        val app = AppContainer.application()
+        val controller = Robolectric.buildService(VpnService2::class.java, Intent(app, VpnService2::class.java))
+            .create().startCommand(0, 1)
+        // The ping loop has bound the ping service, which has not connected yet (the host hands in no binder).
+        assertTrue(Wait.until { ShadowLog.getLogsForTag("tun:ping").any { it.msg.startsWith("bind") } })
+        app.sendBroadcast(Intent(ActivityHandler.ACTION).setPackage(app.packageName))
+        assertTrue(Wait.until { shadowOf(controller.get()).isStoppedBySelf })
+        controller.destroy()
+        assertTrue(Wait.until { shadowOf(app).unboundServiceConnections.any { it is BoundServiceConnection } })
     }
 }
