@@ -400,9 +400,8 @@ class NodeQueue(val kind: Int, var target: Any?) : LogcatInterface,
     }
 
     override fun getBackgroundExecutor(): Executor? {
-        // The configured executor must be an AbstractExecutorService, or this cast throws
-        // ClassCastException.
-        return (target as StartUpConfig).executor as AbstractExecutorService?
+        // Any configured executor is returned as it is.
+        return (target as StartUpConfig).executor as Executor?
     }
 
     override fun getDropDataProvider(): DropDataContentProviderBoundaryInterface? {
@@ -525,14 +524,14 @@ class NodeQueue(val kind: Int, var target: Any?) : LogcatInterface,
             val current = value as DataState?
 
             val next: DataState? = when {
-                // Final and unread states are always replaced.
-                current is FinalState || current == UnreadState.INSTANCE -> newState
+                // Read errors and unread states are always replaced.
+                current is ReadError || current == UnreadState.INSTANCE -> newState
 
                 // Only a newer version replaces loaded data.
                 current is DataValue -> if (newState.version > current.version) newState else current
 
-                // A read error is sticky: once stored, later updates leave it as it is.
-                current is ReadError -> current
+                // A final state is sticky: once stored, later updates leave it as it is.
+                current is FinalState -> current
 
                 else -> throw StateError(0, 0)
             }
