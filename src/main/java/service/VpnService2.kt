@@ -91,7 +91,7 @@ class VpnService2 : VpnService(), CoroutineScope, ServiceController {
         // The foreground notification has to be posted at once after startForegroundService.
         val type = if (Build.VERSION.SDK_INT >= 34) ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE else 0
         ServiceCompat.startForeground(this, NOTIFICATION_ID, notification(), type)
-        if (runtime?.isActive != true) {
+        if (runtime == null) {
             runtime = launch { run() }
         }
         return START_STICKY
