@@ -28,7 +28,7 @@ public abstract class OptionsCompat {
     /** Converts a density-independent pixel amount to pixels. */
     public static float dimensionFromDp(float value, DisplayMetrics displayMetrics) {
         // 1 dp is scaled by the display density; for example, 10 dp at density 2.0 gives 20 px.
-        return TypedValue.deriveDimension(TypedValue.COMPLEX_UNIT_DIP, value, displayMetrics);
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, displayMetrics);
     }
 
     /** Creates an empty topics request builder. */
