@@ -3,13 +3,13 @@ package app.ads
 import kotlinx.coroutines.Deferred
 
 internal suspend fun awaitAdsTask(
-    configD: Deferred<*>,
-    configDeferred: Deferred<*>,
-    nodeDeferred: Deferred<Result<Any?>>?
+    preload: Deferred<*>,
+    closeAd: Deferred<*>,
+    guideFetch: Deferred<Result<Any?>>?
 ): Result<Any?>? {
-    // Both config deferreds must finish before the optional node result is awaited.
-    configD.await()
-    configDeferred.await()
-    // Null when no node deferred was given.
-    return nodeDeferred?.await()
+    // The preload and the splash ad must both finish before the optional guide fetch is awaited.
+    preload.await()
+    closeAd.await()
+    // Null when no guide fetch was started.
+    return guideFetch?.await()
 }

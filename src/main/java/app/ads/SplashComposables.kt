@@ -37,8 +37,8 @@ import app.paywall.PaywallViewModel
 
 @Composable
 fun Splash(onComplete: () -> Unit) {
-    val repository = hiltViewModel<PaywallViewModel>()
-    val navigator = hiltViewModel<AdViewModel>()
+    val paywallViewModel = hiltViewModel<PaywallViewModel>()
+    val adViewModel = hiltViewModel<AdViewModel>()
     val viewModel = hiltViewModel<ProfileViewModel>()
 
     Scaffold { innerPadding ->
@@ -74,15 +74,15 @@ fun Splash(onComplete: () -> Unit) {
 
             // Keyed on its inputs, so a new onComplete or lifecycle owner builds a new flow
             // object.
-            val next = remember(navigator, viewModel, repository, context, lifecycleOwner, onComplete) {
+            val next = remember(adViewModel, viewModel, paywallViewModel, context, lifecycleOwner, onComplete) {
                 SplashFlowCoroutine(
                     progressController = progress,
                     lifecycleOwner = lifecycleOwner,
                     onComplete = onComplete,
                     startTime = startTime,
-                    navigator = navigator,
+                    adViewModel = adViewModel,
                     viewModel = viewModel,
-                    repository = repository,
+                    paywallViewModel = paywallViewModel,
                     context = context,
                 )
             }

@@ -21,9 +21,9 @@ class SplashFlowCoroutine(
     private val lifecycleOwner: LifecycleOwner,
     private val onComplete: () -> Unit,
     private val startTime: MutableState<Long>,
-    private val navigator: AdViewModel,
+    private val adViewModel: AdViewModel,
     private val viewModel: ProfileViewModel,
-    private val repository: PaywallViewModel,
+    private val paywallViewModel: PaywallViewModel,
     private val context: Context,
 ) {
 
@@ -49,7 +49,7 @@ class SplashFlowCoroutine(
         // Failure or timeout is swallowed; the splash goes on without the first ad.
         runCatching {
             withTimeout(10_000L) {
-                initSdkTask(navigator)
+                initSdkTask(adViewModel)
             }
         }
 
@@ -58,28 +58,28 @@ class SplashFlowCoroutine(
         }
 
         val closeAd = scope.async {
-            SplashAdTimeoutCoroutine(repository, startTime, navigator, context, lifecycleOwner)
+            SplashAdTimeoutCoroutine(paywallViewModel, startTime, adViewModel, context, lifecycleOwner)
                 .invoke(scope)
         }
 
         // The extra fetch runs only while guide:completed is false or missing. The preferences
         // must already be loaded, or the !! throws.
-        val fotter = if (!AppPreferences.getInstance().preferences!!.getBoolean("guide:completed", false)) {
+        val guideFetch = if (!AppPreferences.getInstance().preferences!!.getBoolean("guide:completed", false)) {
             scope.async {
-                delayedFetchAdTask(scope, navigator, context)
+                delayedFetchAdTask(scope, adViewModel, context)
             }
         } else {
             null
         }
 
         // wait longer when the extra guide task is running
-        val timeout = if (fotter == null) 15_000L else 20_000L
+        val timeout = if (guideFetch == null) 15_000L else 20_000L
 
         // Runs for at most 15 s, or 20 s with the extra task. A timeout is swallowed here too, so
         // the splash always gets past this wait.
         runCatching {
             withTimeout(timeout) {
-                awaitAdsTask(preload, closeAd, fotter)
+                awaitAdsTask(preload, closeAd, guideFetch)
             }
         }
         currentCoroutineContext().ensureActive()
