@@ -11,7 +11,7 @@ class LoadAdUnit4001(
 ) {
     suspend fun run() {
         val loaded = adManager.fetchAd(context, "4001")
-        // The fetch result decides highEligible, so a failed fetch sets it false.
+        // The fetch result, a loaded ad or the failure, is kept as the reward result.
         state.value = state.value.copy(reward = loaded)
     }
 }

@@ -195,18 +195,18 @@ class StatusContentLambda(
                     b0.h_2.y(composer2, P0.f_2.g)
                     b0.h_2.C(composer2, composed, P0.f_2.c)
                     val state = b0.h_2.m(owner.stateFlow, composer2)
-                    val remainTimes = (state.value as ProfileUiState).selectedNode
+                    val selectedNode = (state.value as ProfileUiState).selectedNode
                     composer2.W(-1498136322)
                     // The icon state is remembered across recompositions: it is built from the
                     // selected node on first composition and rebuilt whenever the selected node
                     // changes.
-                    val nodeChanged = composer2.f(remainTimes)
-                    var protectVar = composer2.L()
-                    if (nodeChanged || protectVar === b0.m.a) {
-                        protectVar = b0.h_2.r(NodeIconLambda(remainTimes, 0))
-                        composer2.h0(protectVar)
+                    val nodeChanged = composer2.f(selectedNode)
+                    var iconState = composer2.L()
+                    if (nodeChanged || iconState === b0.m.a) {
+                        iconState = b0.h_2.r(NodeIconLambda(selectedNode, 0))
+                        composer2.h0(iconState)
                     }
-                    val obj2 = protectVar as b0.a1_2
+                    val obj2 = iconState as b0.a1_2
                     composer2.p(false)
                     val painter3 = E1_2.v((obj2.value as Number).toInt(), composer2, 0)
                     B.z_2.b(
@@ -271,16 +271,16 @@ class StatusContentLambda(
                         run {
                             // With no node selected, the label shows "Prepare" while the profile
                             // is loading and "Fetching" otherwise.
-                            val currentRemainTimes = remainTimes
-                            val duration: String? =
-                                if (currentRemainTimes != null) {
-                                    val duration2 =
-                                        if (currentRemainTimes.info.id == "AUTO_ALL") "AUTO" else currentRemainTimes.displayName
-                                    duration2
+                            val currentNode = selectedNode
+                            val label: String? =
+                                if (currentNode != null) {
+                                    val nodeLabel =
+                                        if (currentNode.info.id == "AUTO_ALL") "AUTO" else currentNode.displayName
+                                    nodeLabel
                                 } else {
                                     null
                                 }
-                            duration
+                            label
                                 ?: if ((state.value as ProfileUiState).profileState == ProfileState.Loading) {
                                     "Prepare"
                                 } else {
