@@ -1,18 +1,18 @@
 package app.nav
 
-import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.CoroutineScope
 import app.events.EventEmitter
 import app.events.SessionEntry
 
 class ForwardCoroutine(
     private val source: EventEmitter,
     private val item: SessionEntry,
-) : suspend (TaskScope) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * The item is emitted bare, with no wrapper and no delay.
      */
-    override suspend fun invoke(scope: TaskScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         source.emitEvent(item)
     }
 }

@@ -1,6 +1,6 @@
 package app.nav
 
-import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.CoroutineScope
 import app.events.EventEmitter
 import app.events.SessionEntry
 import app.events.SessionEntryWrapper
@@ -8,12 +8,12 @@ import app.events.SessionEntryWrapper
 class SendChannelCoroutine(
     private val sink: EventEmitter,
     private val item: SessionEntry,
-) : suspend (TaskScope) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * The entry is sent wrapped, not bare, unlike ForwardCoroutine.
      */
-    override suspend fun invoke(scope: TaskScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         sink.emitEvent(SessionEntryWrapper(item))
     }
 }

@@ -1,7 +1,7 @@
 package app.nav
 
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.CoroutineScope
 import app.events.EventEmitter
 import app.events.SessionEntry
 
@@ -10,9 +10,9 @@ class StoreSessionCoroutine(
     private val item: SessionEntry,
     private val isStart: Boolean,
     private val owner: SessionOwner,
-) : suspend (TaskScope) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: TaskScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // The delay runs first, so owner's entry field is updated only after the wait and the emit
         // both finish.
         delay(NavTimings.startDelay)

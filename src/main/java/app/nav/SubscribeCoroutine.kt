@@ -1,7 +1,7 @@
 package app.nav
 
 import kotlinx.coroutines.CompletableJob as SessionCompletion
-import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.CoroutineScope
 import app.events.EventEmitter
 import app.events.StoreEntryRequest
 
@@ -9,12 +9,12 @@ class SubscribeCoroutine(
     private val source: EventEmitter,
     private val action: StoreEntryRequest,
     private val onComplete: SessionCompletion?,
-) : suspend (TaskScope) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * onComplete runs only after emitEvent returns; an exception thrown by emitEvent skips it.
      */
-    override suspend fun invoke(scope: TaskScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         source.emitEvent(action)
         onComplete?.complete()
     }
