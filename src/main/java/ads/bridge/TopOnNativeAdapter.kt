@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
-import ads.bridge.NativeAdLayout as b_2
 import com.torvolia.nativead.api.NativeAd
 import com.torvolia.nativead.api.TUNative
 import com.torvolia.nativead.api.TUNativeAdView
@@ -15,7 +14,7 @@ import com.torvolia.nativead.api.TUNativeMaterial
 import com.torvolia.nativead.api.TUNativePrepareInfo
 
 /**
- * TopOn 原生广告适配器，通过渲染接口 b_2 构建界面。
+ * TopOn 原生广告适配器，通过渲染接口 NativeAdLayout 构建界面。
  */
 class TopOnNativeAdapter(metadata: AdMetadata) : AbstractAdTracker(metadata) {
 
@@ -116,7 +115,7 @@ class TopOnNativeAdapter(metadata: AdMetadata) : AbstractAdTracker(metadata) {
                     topOnAd.adMaterial,
                     containerGroup,
                     prepareInfo,
-                    renderIntf as b_2
+                    renderIntf as NativeAdLayout
                 )
             }
 
@@ -145,7 +144,7 @@ class TopOnNativeAdapter(metadata: AdMetadata) : AbstractAdTracker(metadata) {
             material: TUNativeMaterial,
             container: ViewGroup,
             prepareInfo: TUNativePrepareInfo,
-            renderIntf: b_2
+            renderIntf: NativeAdLayout
         ): TUNativeAdView {
 
             // The render interface inflates the layout; its fields c to i are the optional slots
