@@ -10,9 +10,13 @@ import ads.bridge.PlacementSpec
 import app.Wait
 import app.achievement.AchiParam
 import app.achievement.AppScopeHolder
+import app.ads.analytics.AdAnalyticsStore
 import app.ads.analytics.AdFactory
+import app.ads.analytics.AdStatsRegistry
+import app.ads.analytics.AdTypeStats
 import app.core.AppContainer
 import config.PlatformConfig
+import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +25,8 @@ import org.robolectric.shadows.ShadowLog
 
 /**
  * Ad stats: from the start the "adan" store is seeded and reported; a shown Mock interstitial is
- * counted there and, past the remote total threshold, ad_achi_ins is logged.
+ * counted there, its stored entry keeping the day it was made (a later day reads it as stale), and,
+ * past the remote total threshold, ad_achi_ins is logged.
  */
 @RunWith(RobolectricTestRunner::class)
 class AdStatsTest {
@@ -45,6 +50,8 @@ class AdStatsTest {
         }, false)
 
         assertTrue(Wait.until { AdFactory.totalStats.value["interstitial"]?.totalImpressionCount == 1 })
+        val stored = Wait.on { AdAnalyticsStore.getAdAnalyticsDs2().data.first()[AdStatsRegistry.getStats("interstitial")] }
+        assertTrue(stored!!, "\"ud\":\"${AdTypeStats.currentDateString()}\"" in stored)
         assertTrue(Wait.until { "ad_achi_ins {level=1}" in events() })
     }
 }

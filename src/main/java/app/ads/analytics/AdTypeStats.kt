@@ -7,7 +7,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * Encoding goes through AdTypeStatsSerializer, which drops default-valued fields.
+ * Encoding goes through AdTypeStatsSerializer, which drops default-valued fields but the date.
  */
 @Serializable(with = AdTypeStatsSerializer::class)
 data class AdTypeStats(

@@ -133,11 +133,9 @@ object AdTypeStatsSerializer : KSerializer<AdTypeStats> {
         if (output.shouldEncodeElementDefault(desc, 4) || value.dailyRevenueSum.compareTo(0.0) != 0) output.encodeDoubleElement(desc, 4, value.dailyRevenueSum)
         if (output.shouldEncodeElementDefault(desc, 5) || value.totalEcpmSum.compareTo(0.0) != 0) output.encodeDoubleElement(desc, 5, value.totalEcpmSum)
         if (output.shouldEncodeElementDefault(desc, 6) || value.totalRevenueSum.compareTo(0.0) != 0) output.encodeDoubleElement(desc, 6, value.totalRevenueSum)
-        // ud is left out when it equals the date at write time. Reading it back on a later day
-        // then yields that later date.
-        if (output.shouldEncodeElementDefault(desc, 7) || value.lastUpdateDate != AdTypeStats.currentDateString()) {
-            output.encodeStringElement(desc, 7, value.lastUpdateDate)
-        }
+        // ud is always written: its default is the date at decode time, so leaving out today's date
+        // would make a later day's read take the stats as current.
+        output.encodeStringElement(desc, 7, value.lastUpdateDate)
         if (output.shouldEncodeElementDefault(desc, 8) || value.dailyClickCount != 0) output.encodeIntElement(desc, 8, value.dailyClickCount)
         if (output.shouldEncodeElementDefault(desc, 9) || value.totalClickCount != 0) output.encodeIntElement(desc, 9, value.totalClickCount)
         output.endStructure(desc)
